@@ -1,0 +1,66 @@
+package com.valvilio.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valvilio.app.R;
+
+/**
+ * The only bound view is the layout's own root, so layoutEmpty and getRoot() return the same
+ * LinearLayout.
+ */
+public final class IncludeEmptyStateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutEmpty;
+
+  private IncludeEmptyStateBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutEmpty) {
+    this.rootView = rootView;
+    this.layoutEmpty = layoutEmpty;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_empty_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeEmptyStateBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at run time. Casting null would succeed, so without this check a
+    // binding with null fields could be returned.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No child lookup happens. Any LinearLayout root passes, and another type throws
+    // ClassCastException.
+    LinearLayout layoutEmpty = (LinearLayout) rootView;
+
+    return new IncludeEmptyStateBinding((LinearLayout) rootView, layoutEmpty);
+  }
+}

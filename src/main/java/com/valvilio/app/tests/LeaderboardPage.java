@@ -1,0 +1,21 @@
+package com.valvilio.app.tests;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.valvilio.app.models.Result;
+
+/**
+ * One fetched leaderboard page: its results, the cursor to continue after, and whether more pages
+ * remain.
+ */
+public class LeaderboardPage {
+    public final java.util.List<Result> results;
+    public final DocumentSnapshot lastSnapshot;
+    public final boolean hasMore;
+
+    public LeaderboardPage(java.util.List<Result> results, DocumentSnapshot lastSnapshot,
+            boolean hasMore) {
+        this.results = results;
+        this.lastSnapshot = lastSnapshot;
+        this.hasMore = hasMore;
+    }
+}

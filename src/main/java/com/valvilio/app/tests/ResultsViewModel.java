@@ -1,0 +1,38 @@
+package com.valvilio.app.tests;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.valvilio.app.models.Result;
+import com.valvilio.app.repositories.HomeRepository;
+import com.valvilio.app.repositories.ResultsRepository;
+import com.valvilio.app.utils.PageCallback;
+
+import java.util.List;
+
+/**
+ * A thin pass-through to ResultsRepository and HomeRepository. It caches nothing itself.
+ */
+public class ResultsViewModel extends androidx.lifecycle.ViewModel {
+    private final ResultsRepository resultsRepository = new ResultsRepository();
+    private final HomeRepository homeRepository = new HomeRepository();
+
+    public androidx.lifecycle.LiveData<List<Result>> results(String studentId) {
+        return resultsRepository.getResults(studentId);
+    }
+
+    /**
+     * Paged form: the page arrives through callback rather than LiveData. Pass the previous page's
+     * lastSnapshot to continue after it.
+     */
+    public void resultsPage(String studentId, DocumentSnapshot lastSnapshot, int limit,
+                            PageCallback<Result> callback) {
+        resultsRepository.getResultsPage(studentId, lastSnapshot, limit, callback);
+    }
+
+    public androidx.lifecycle.LiveData<Result> resultById(String resultId) {
+        return resultsRepository.getResultById(resultId);
+    }
+
+    public androidx.lifecycle.LiveData<List<com.valvilio.app.models.Topper>> toppers() {
+        return homeRepository.getToppers();
+    }
+}

@@ -83,7 +83,7 @@ public class VideoCacheHelper {
         });
     }
 
-    private static String md5(String input) {
+    static String md5(String input) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] bytes = digest.digest(input.getBytes());

@@ -1,0 +1,37 @@
+package com.valvilio.app;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valvilio.app.utils.SessionManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Base of the app's tests: an empty store, nobody signed in, and helpers to put data in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void resetBackend() {
+        FirebaseFirestore.resetForTests();
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    /** Writes a document: {@code put("courses", "c1", "title", "Maths", "price", 100)}. */
+    protected static void put(String collection, String id, Object... keyValues) {
+        Map<String, Object> data = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            data.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(data);
+    }
+
+    protected static void onboardingSeen() {
+        SessionManager.setOnboardingSeen(RuntimeEnvironment.getApplication(), true);
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for com.google.firebase.storage.FirebaseStorage, written for this project (Firebase is not served here).
+package com.google.firebase.storage;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * File storage in the app's own files folder: the object at path "a/b.jpg" is the file
+ * {@code files/storage/a/b.jpg}. The application Context is found when first needed through
+ * ActivityThread.currentApplication() (reflection; it is set in the app and under Robolectric),
+ * so getInstance() needs no Context.
+ */
+public class FirebaseStorage {
+    private static final FirebaseStorage INSTANCE = new FirebaseStorage();
+
+    private FirebaseStorage() {}
+
+    public static FirebaseStorage getInstance() {
+        return INSTANCE;
+    }
+
+    /** The root of the bucket; use child(path) to name an object. */
+    public StorageReference getReference() {
+        return new StorageReference("");
+    }
+
+    static Context context() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) return (Context) app;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application Context for the storage stand-in", e);
+        }
+        throw new IllegalStateException("No application Context for the storage stand-in");
+    }
+
+    static File fileFor(String path) {
+        return new File(new File(context().getFilesDir(), "storage"), path);
+    }
+
+    /** Runs {@code work} now and completes the returned Task with its outcome on the main looper. */
+    static <T> Task<T> run(Callable<T> work) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        complete(source, work);
+        return source.getTask();
+    }
+
+    static <T> void complete(TaskCompletionSource<T> source, Callable<T> work) {
+        Handler main = new Handler(Looper.getMainLooper());
+        try {
+            T result = work.call();
+            main.post(() -> source.setResult(result));
+        } catch (Exception e) {
+            main.post(() -> source.setException(e));
+        }
+    }
+}

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valvilio.app.activities.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -98,6 +101,22 @@ public final class AppRun {
     /** Clicks the view and follows to the screen the click opens, if any. */
     public AppRun click(int id) {
         view(id).performClick();
+        return settle();
+    }
+
+    /** Clicks the row at {@code position} of a list and follows to the screen it opens. */
+    public AppRun clickItem(int listId, int position) {
+        RecyclerView list = view(listId);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) throw new AssertionError("No row " + position + " in " + list);
+        row.itemView.performClick();
+        return settle();
+    }
+
+    /** Opens a tab of MainActivity's bottom navigation. */
+    public AppRun tab(int menuId) {
+        BottomNavigationView nav = view(R.id.bottom_navigation);
+        nav.setSelectedItemId(menuId);
         return settle();
     }
 

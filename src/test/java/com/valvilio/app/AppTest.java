@@ -1,6 +1,11 @@
 package com.valvilio.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.valvilio.app.utils.SessionManager;
 
@@ -29,6 +34,21 @@ public abstract class AppTest {
             data.put((String) keyValues[i], keyValues[i + 1]);
         }
         FirebaseFirestore.getInstance().collection(collection).document(id).set(data);
+    }
+
+    /**
+     * Signs a student in through the Google sign-in stand-in and stores a complete profile, so a
+     * start (onboarding seen) goes to MainActivity. Returns the student's uid.
+     */
+    protected static String signedInStudent() {
+        FirebaseAuth.getInstance().signInWithCredential(
+                GoogleAuthProvider.getCredential("student-token", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        String uid = FirebaseAuth.getInstance().getUid();
+        put("students", uid, "uid", uid, "fullName", "Asha Verma", "className", "10",
+                "batchId", "B1", "role", "student", "profileCompleted", true);
+        onboardingSeen();
+        return uid;
     }
 
     protected static void onboardingSeen() {

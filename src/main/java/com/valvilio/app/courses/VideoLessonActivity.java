@@ -144,7 +144,8 @@ public class VideoLessonActivity extends BaseActivity {
                 return;
             }
             setDownloading(true);
-            VideoCacheHelper.downloadVideo(this, currentLessonId, currentVideoUrl, new VideoCacheHelper.VideoDownloadCallback() {
+            // Saved under the URL, where the lookups above and the Downloads screen find it.
+            VideoCacheHelper.downloadVideo(this, null, currentVideoUrl, new VideoCacheHelper.VideoDownloadCallback() {
                 @Override
                 public void onSuccess(File file) {
                     // These callbacks touch views, so they are posted to the UI thread.
@@ -273,15 +274,31 @@ public class VideoLessonActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // onStop releases the player, so a return to the screen makes a new one and loads the
+        // video again, from where it stopped.
+        if (player == null) {
+            player = new ExoPlayer.Builder(this).build();
+            ((PlayerView) findViewById(R.id.player_view)).setPlayer(player);
+            if (videoLoaded) {
+                videoLoaded = false;
+                loadVideo(new ViewModelProvider(this).get(CoursesViewModel.class));
+            }
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Progress must be saved before release, because saveProgress reads the player position
         // and does nothing once player is null.
         saveProgress();
         if (player != null) {
+            resumePositionMs = player.getCurrentPosition();
             player.release();
-            // After this, checkAutoComplete and saveProgress return early and logEvent reports
-            // position 0.
+            // Until onStart makes a new player, checkAutoComplete and saveProgress return early
+            // and logEvent reports position 0.
             player = null;
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,8 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,9 +117,12 @@ public class CoursesTest extends AppTest {
         assertEquals(PaymentSummaryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("paid", ((com.valvilio.app.models.Course) pay.getSerializableExtra("course")).courseId);
 
-        assertEquals("Continue Learning", course(2).text(R.id.btn_view_chapters));
-        assertTrue(course(2).click(R.id.btn_view_chapters).activity() instanceof ChapterListActivity);
-        Intent renew = tap(course(3), course(3).view(R.id.btn_view_chapters));
+        AppRun active = course(2);
+        assertEquals("Continue Learning", active.text(R.id.btn_view_chapters));
+        assertTrue(active.click(R.id.btn_view_chapters).activity() instanceof ChapterListActivity);
+        AppRun expired = course(3);
+        assertEquals("Renew Access", expired.text(R.id.btn_view_chapters));
+        Intent renew = tap(expired, expired.view(R.id.btn_view_chapters));
         assertEquals(RenewAccessActivity.class.getName(), renew.getComponent().getClassName());
 
         AppRun demo = course(0).click(R.id.btn_watch_demo);
@@ -132,17 +138,17 @@ public class CoursesTest extends AppTest {
         assertEquals(List.of("Numbers", "In Progress", "1/3 lessons", "33%",
                 "Shapes", "Locked", "0/0 lessons", "0%"), texts(run.view(R.id.recycler_chapters)));
         run.clickItem(R.id.recycler_chapters, 0);
-        assertEquals(List.of("Worksheet", "Unlocked", "Not Started", "assignment · -", "0%",
-                "Formulas", "Unlocked", "Not Started", "note · -", "0%",
-                "Counting", "Unlocked", "Completed", "video · -", "95%"),
+        assertEquals(List.of("Worksheet", "Unlocked", "Not Started", "assignment · 10 min", "0%",
+                "Formulas", "Unlocked", "Not Started", "note · 10 min", "0%",
+                "Counting", "Unlocked", "Completed", "video · 10 min", "95%"),
                 texts(run.view(R.id.recycler_lessons)));
     }
 
     @Test
     public void lockedLessonsOfferUnlockOrRenewAndAnOpenOneStartsItsScreen() {
         AppRun run = lessons(tab(course(1), 1));
-        assertEquals(List.of("Linear", "Locked", "Not Started", "video · -", "0%",
-                "Preview notes", "Preview", "Not Started", "note · -", "0%"),
+        assertEquals(List.of("Linear", "Locked", "Not Started", "video · 10 min", "0%",
+                "Preview notes", "Preview", "Not Started", "note · 10 min", "0%"),
                 texts(run.view(R.id.recycler_lessons)));
         View sheet = sheet(run, 0);
         assertEquals(List.of("Content locked", "Enroll in this course to unlock premium content.",
@@ -166,9 +172,9 @@ public class CoursesTest extends AppTest {
         AppRun run = lessons(course(0).click(R.id.btn_view_chapters));
         ActivityController<VideoLessonActivity> video =
                 Robolectric.buildActivity(VideoLessonActivity.class, tap(run, row(run, R.id.recycler_lessons, 2))).setup();
-        run.idle().idle();
         VideoLessonActivity screen = video.get();
         PlayerView playerView = screen.findViewById(R.id.player_view);
+        await(run, () -> playerView.getPlayer().getCurrentPosition() == 4000);
         assertEquals(4000, playerView.getPlayer().getCurrentPosition());
         assertEquals("Not downloaded", ((TextView) screen.findViewById(R.id.tv_video_download_status)).getText().toString());
 
@@ -229,7 +235,8 @@ public class CoursesTest extends AppTest {
     @Test
     public void videoAtNinetyPercentOpensTheCertificateWhichSharesAndSavesAPng() {
         progress("v1", 9500);
-        AppRun run = lessons(course(0).click(R.id.btn_view_chapters)).clickItem(R.id.recycler_lessons, 2).settle();
+        AppRun run = lessons(course(0).click(R.id.btn_view_chapters)).clickItem(R.id.recycler_lessons, 2);
+        await(run, () -> run.settle().activity() instanceof LessonCertificateActivity);
         assertTrue(run.activity() instanceof LessonCertificateActivity);
         String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new Date());
         assertEquals(List.of("Asha Verma", "Counting", today), texts(run.view(R.id.card_certificate)));
@@ -241,8 +248,16 @@ public class CoursesTest extends AppTest {
         assertEquals("com.valvilio.app.provider", uri.getAuthority());
         assertTrue(new File(run.activity().getExternalFilesDir(null), uri.getLastPathSegment()).length() > 0);
 
+        // MediaStore is a system provider, absent here: its next entry gets a stream to write to.
+        ShadowContentResolver media = shadowOf(run.activity().getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        media.setNextDatabaseIdForInserts(0);
+        media.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         run.click(R.id.btn_download_certificate);
         assertEquals("Saved to Gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pictures/Certificates", media.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        assertEquals("PNG", new String(saved.toByteArray(), 1, 3));
     }
 
     @Test
@@ -250,8 +265,8 @@ public class CoursesTest extends AppTest {
         progress("v1", 4000);
         progress("a1", 5000);
         AppRun run = AppRun.start().click(R.id.text_continue_view_all);
-        assertEquals(List.of("Worksheet", "assignment · null", "50%", "Continue",
-                "Counting", "video · null", "40%", "Continue"), texts(run.view(R.id.recycler_continue_learning)));
+        assertEquals(List.of("Worksheet", "assignment · 10 min", "50%", "Continue",
+                "Counting", "video · 10 min", "40%", "Continue"), texts(run.view(R.id.recycler_continue_learning)));
         Intent video = tap(run, row(run, R.id.recycler_continue_learning, 1).findViewById(R.id.btn_continue));
         assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
         row(run, R.id.recycler_continue_learning, 0).findViewById(R.id.btn_continue).performClick();
@@ -340,12 +355,17 @@ public class CoursesTest extends AppTest {
 
     private void lesson(String id, String chapter, String course, String title, String type, boolean preview) {
         put("lessons", id, "lessonId", id, "chapterId", chapter, "courseId", course, "title", title,
-                "type", type, "isFreePreview", preview);
+                "type", type, "duration", "10 min", "isFreePreview", preview);
     }
 
     private void progress(String lessonId, long positionMs) {
         put("progress/" + uid + "/lessons", lessonId, "lessonId", lessonId, "studentId", uid,
                 "lastPositionMs", positionMs, "durationMs", 10000, "updatedAt", positionMs);
+    }
+
+    /** ExoPlayer works on its own thread: lets the looper run until {@code done}, ten rounds at most. */
+    private static void await(AppRun run, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) run.idle();
     }
 
     private static AppRun course(int row) {

@@ -36,6 +36,15 @@ public abstract class AppTest {
         FirebaseFirestore.getInstance().collection(collection).document(id).set(data);
     }
 
+    /** A stored document's field, or null when the document or field is missing. */
+    protected static Object stored(String collection, String id, String field) {
+        Object[] value = new Object[1];
+        FirebaseFirestore.getInstance().collection(collection).document(id).get()
+                .addOnSuccessListener(snapshot -> value[0] = snapshot.get(field));
+        shadowOf(Looper.getMainLooper()).idle();
+        return value[0];
+    }
+
     /**
      * Signs a student in through the Google sign-in stand-in and stores a complete profile, so a
      * start (onboarding seen) goes to MainActivity. Returns the student's uid.

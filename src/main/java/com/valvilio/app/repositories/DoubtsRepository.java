@@ -46,6 +46,7 @@ public class DoubtsRepository {
                 .add(doubt)
                 .addOnSuccessListener(documentReference -> {
                     doubt.doubtId = documentReference.getId();
+                    documentReference.update("doubtId", doubt.doubtId);
                     data.setValue(doubt);
                 })
                 .addOnFailureListener(e -> data.setValue(null));

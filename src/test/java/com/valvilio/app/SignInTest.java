@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -28,6 +29,7 @@ import com.valvilio.app.fragments.TestsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashSet;
 
 /** Sign-in by phone and by Google, the routing after it, profile setup and the tabs. */
@@ -93,7 +95,7 @@ public class SignInTest extends AppTest {
         assertTrue(first.hasFocus());
 
         assertFalse(run.view(R.id.btn_resend_otp).isEnabled());
-        for (int i = 0; i < 31; i++) run.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(run.view(R.id.btn_resend_otp).isEnabled());
         run.click(R.id.btn_resend_otp);
         assertEquals("OTP sent", ShadowToast.getTextOfLatestToast());

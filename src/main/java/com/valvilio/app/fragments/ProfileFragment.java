@@ -12,9 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valvilio.app.R;
 import com.valvilio.app.analytics.AnalyticsDashboardActivity;
 import com.valvilio.app.auth.LoginActivity;
+import com.valvilio.app.courses.BookmarksActivity;
+import com.valvilio.app.doubts.MyDoubtsActivity;
 import com.valvilio.app.downloads.DownloadsActivity;
 import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.notifications.NotificationCenterActivity;
+import com.valvilio.app.notifications.NotificationSettingsActivity;
 import com.valvilio.app.payments.PurchasesActivity;
 import com.valvilio.app.profile.AboutAppActivity;
 import com.valvilio.app.profile.EditProfileActivity;
@@ -97,6 +100,9 @@ public class ProfileFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), PrivacyPolicyActivity.class)));
         view.findViewById(R.id.menu_app_settings).setOnClickListener(v ->
                 startActivity(new Intent(getContext(), AppSettingsActivity.class)));
+        view.findViewById(R.id.menu_my_doubts).setOnClickListener(v -> startActivity(new Intent(getContext(), MyDoubtsActivity.class)));
+        view.findViewById(R.id.menu_bookmarks).setOnClickListener(v -> startActivity(new Intent(getContext(), BookmarksActivity.class)));
+        view.findViewById(R.id.menu_notification_settings).setOnClickListener(v -> startActivity(new Intent(getContext(), NotificationSettingsActivity.class)));
 
         // Sign out first, then open login and finish the host activity so Back cannot return to
         // the signed-in screens.

@@ -1,6 +1,7 @@
 package com.valvilio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
@@ -104,6 +106,42 @@ public class DoubtsAndNotificationsTest extends AppTest {
             assertEquals(targets[i].getName(), open.getComponent().getClassName());
             assertEquals(extras[i][1], open.getStringExtra(extras[i][0]));
         }
+    }
+
+    @Test
+    public void myDoubtsListsAskedDoubtsNewestFirstAndOpensTheirDetail() {
+        put("doubts", "d1", "doubtId", "d1", "studentId", uid, "title", "Old doubt",
+                "description", "Ohm's law", "teacherReply", "V = IR", "createdAt", new Timestamp(60, 0));
+        AppRun run = AppRun.start().click(R.id.action_ask_doubt);
+        type(run, R.id.input_title, "New doubt");
+        type(run, R.id.input_description, "Lenses");
+        run.click(R.id.btn_submit_doubt);
+        run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_my_doubts);
+        assertEquals(Arrays.asList("New doubt", "Old doubt"), run.visibleTexts().stream()
+                .filter(t -> t.endsWith(" doubt")).collect(Collectors.toList()));
+        run.clickItem(R.id.recycler_doubts, 0);
+        assertEquals("New doubt", run.text(R.id.text_doubt_title));
+        assertEquals("Lenses", run.text(R.id.text_doubt_desc));
+    }
+
+    @Test
+    public void pushSwitchIsSavedToTheUser() {
+        AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_notification_settings);
+        Switch push = run.view(R.id.switch_push);
+        assertTrue(push.isChecked());
+        push.performClick();
+        run.idle();
+        assertEquals(Boolean.FALSE, doc("users", uid).getBoolean("pushEnabled"));
+        assertFalse(((Switch) AppRun.start().tab(R.id.menu_profile)
+                .click(R.id.menu_notification_settings).view(R.id.switch_push)).isChecked());
+    }
+
+    @Test
+    public void aNotificationArrivingWhileTheListIsOpenIsShown() {
+        AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_notifications);
+        notification("n1", uid, "Just now", "test", "t1", 1);
+        run.idle();
+        assertTrue(run.visibleTexts().contains("Just now"));
     }
 
     private static void type(AppRun run, int id, String text) {

@@ -39,6 +39,7 @@ public class PurchasePendingActivity extends BaseActivity {
             Enrollment enrollment = new Enrollment();
             enrollment.enrollmentId = UUID.randomUUID().toString();
             enrollment.uid = uid;
+            enrollment.studentId = uid;
             enrollment.courseId = courseId;
             enrollment.status = "active";
             enrollment.paymentStatus = "success";

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
+import com.valvilio.app.courses.CourseExpiredActivity;
 import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.models.Course;
 import com.valvilio.app.models.Enrollment;
-import com.valvilio.app.payments.PaymentSummaryActivity;
 import com.valvilio.app.utils.AccessManager;
 
 import java.text.SimpleDateFormat;
@@ -79,11 +79,8 @@ public class EnrollmentDetailActivity extends BaseActivity {
                     // has expired.
                     renew.setVisibility(expired ? 0 : 8);
                     renew.setOnClickListener(v -> {
-                        Intent intent = new Intent(this, PaymentSummaryActivity.class);
-                        // putExtra with an object compiles only if Course is Parcelable or
-                        // Serializable. The whole course goes to the payment screen, not just its
-                        // id.
-                        intent.putExtra("course", course);
+                        Intent intent = new Intent(this, CourseExpiredActivity.class);
+                        intent.putExtra("courseId", enrollment.courseId);
                         startActivity(intent);
                     });
                 }

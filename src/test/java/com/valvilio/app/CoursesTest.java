@@ -82,9 +82,9 @@ public class CoursesTest extends AppTest {
                 "originalPrice", 500.0, "createdAt", new Date(2000));
         put("courses", "old", "courseId", "old", "title", "Physics Old", "premium", true,
                 "discountedPrice", 300.0, "createdAt", new Date(1000));
-        put("enrollments", "e1", "uid", uid, "courseId", "bought", "status", "active",
+        put("enrollments", "e1", "enrollmentId", "e1", "uid", uid, "courseId", "bought", "status", "active",
                 "expiryDate", new Date(now + 30 * DAY), "createdAt", new Date(now));
-        put("enrollments", "e2", "uid", uid, "courseId", "old", "status", "active",
+        put("enrollments", "e2", "enrollmentId", "e2", "uid", uid, "courseId", "old", "status", "active",
                 "expiryDate", new Date(now - DAY), "createdAt", new Date(now));
         put("chapters", "ch1", "chapterId", "ch1", "courseId", "free", "title", "Numbers", "order", 1);
         put("chapters", "ch2", "chapterId", "ch2", "courseId", "free", "title", "Shapes", "order", 2,
@@ -187,9 +187,8 @@ public class CoursesTest extends AppTest {
         assertEquals("VIDEO", download.getString("fileType"));
 
         video.pause().stop();
-        DocumentSnapshot saved = get("progress/" + uid + "/lessons", "v1");
-        assertEquals(4000L, saved.get("lastPositionMs"));
-        assertEquals(10000L, saved.get("durationMs"));
+        assertEquals(4000L, stored("progress/" + uid + "/lessons", "v1", "lastPositionMs"));
+        assertEquals(10000L, stored("progress/" + uid + "/lessons", "v1", "durationMs"));
 
         video.restart().start().resume();
         run.idle();
@@ -219,7 +218,7 @@ public class CoursesTest extends AppTest {
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         run.click(R.id.btn_mark_note_done);
-        assertEquals("note", get("completions/" + uid + "/lessons", "n1").getString("type"));
+        assertEquals("note", stored("completions/" + uid + "/lessons", "n1", "type"));
         assertEquals("Marked as completed", ShadowToast.getTextOfLatestToast());
     }
 
@@ -229,7 +228,7 @@ public class CoursesTest extends AppTest {
         assertTrue(run.activity() instanceof AssignmentDetailActivity);
         assertEquals(List.of("Worksheet 1", "Solve the ten sums.", "Mark done"), run.visibleTexts());
         run.click(R.id.btn_mark_assignment_done);
-        assertEquals("assignment", get("completions/" + uid + "/lessons", "a1").getString("type"));
+        assertEquals("assignment", stored("completions/" + uid + "/lessons", "a1", "type"));
     }
 
     @Test
@@ -320,6 +319,27 @@ public class CoursesTest extends AppTest {
         assertEquals("com.valvilio.app.provider", open.getData().getAuthority());
     }
 
+    @Test
+    public void bookmarksListTheStudentsOwnNewestFirst() {
+        put("bookmarks", "b1", "studentId", uid, "itemType", "lesson", "itemId", "v1", "createdAt", new Date(1000));
+        put("bookmarks", "b2", "studentId", uid, "itemType", "course", "itemId", "paid", "createdAt", new Date(DAY * 40));
+        put("bookmarks", "b3", "studentId", "someone", "itemType", "course", "itemId", "free", "createdAt", new Date(DAY));
+        AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_bookmarks);
+        assertEquals(List.of("paid", "course • 10 Feb 1970", "v1", "lesson • 01 Jan 1970"),
+                texts(run.view(R.id.recycler_bookmarks)));
+    }
+
+    @Test
+    public void anExpiredCourseShowsItsTitleAndPriceAndRenews() {
+        AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_my_enrollments);
+        run.clickItem(R.id.recycler_enrollments, 0).click(R.id.btn_renew_access);
+        assertEquals(List.of("Course Expired", "Access expired", "Physics Old",
+                "Your access has expired. Renew to continue learning.", "₹300", "Renew", "Back"), run.visibleTexts());
+        Intent renew = tap(run, run.view(R.id.btn_expired_renew));
+        assertEquals(RenewAccessActivity.class.getName(), renew.getComponent().getClassName());
+        assertEquals("old", renew.getStringExtra("courseId"));
+    }
+
     // ---- the rules and error paths these jobs rest on ----
 
     @Test
@@ -368,8 +388,11 @@ public class CoursesTest extends AppTest {
         for (int i = 0; i < 10 && !done.getAsBoolean(); i++) run.idle();
     }
 
+    /** Opens the Courses tab's row, scrolled to as a person would. */
     private static AppRun course(int row) {
-        return AppRun.start().tab(R.id.menu_courses).clickItem(R.id.recycler_courses, row);
+        AppRun run = AppRun.start().tab(R.id.menu_courses);
+        ((RecyclerView) run.view(R.id.recycler_courses)).scrollToPosition(row);
+        return run.idle().clickItem(R.id.recycler_courses, row);
     }
 
     private static AppRun tab(AppRun run, int position) {
@@ -428,12 +451,6 @@ public class CoursesTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
-    }
-
-    private static DocumentSnapshot get(String collection, String id) {
-        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(collection).document(id).get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return task.getResult();
     }
 
     private static QuerySnapshot query(String collection) {

@@ -321,8 +321,8 @@ public class CoursesTest extends AppTest {
 
     @Test
     public void bookmarksListTheStudentsOwnNewestFirst() {
-        put("bookmarks", "b1", "studentId", uid, "itemType", "lesson", "itemId", "v1", "createdAt", new Date(1000));
-        put("bookmarks", "b2", "studentId", uid, "itemType", "course", "itemId", "paid", "createdAt", new Date(DAY * 40));
+        put("bookmarks", "b1", "studentId", uid, "itemType", "lesson", "itemId", "v1", "createdAt", new Date(DAY / 2));
+        put("bookmarks", "b2", "studentId", uid, "itemType", "course", "itemId", "paid", "createdAt", new Date(DAY * 40 + DAY / 2));
         put("bookmarks", "b3", "studentId", "someone", "itemType", "course", "itemId", "free", "createdAt", new Date(DAY));
         AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_bookmarks);
         assertEquals(List.of("paid", "course • 10 Feb 1970", "v1", "lesson • 01 Jan 1970"),

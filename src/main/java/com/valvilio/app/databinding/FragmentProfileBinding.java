@@ -32,6 +32,9 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final LinearLayout menuAppSettings;
 
   @NonNull
+  public final LinearLayout menuBookmarks;
+
+  @NonNull
   public final LinearLayout menuDownloads;
 
   @NonNull
@@ -47,6 +50,9 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final LinearLayout menuMyCourses;
 
   @NonNull
+  public final LinearLayout menuMyDoubts;
+
+  @NonNull
   public final LinearLayout menuMyEnrollments;
 
   @NonNull
@@ -54,6 +60,9 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout menuMyResults;
+
+  @NonNull
+  public final LinearLayout menuNotificationSettings;
 
   @NonNull
   public final LinearLayout menuNotifications;
@@ -79,11 +88,13 @@ public final class FragmentProfileBinding implements ViewBinding {
    */
   private FragmentProfileBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayout menuAbout, @NonNull LinearLayout menuAnalytics,
-      @NonNull LinearLayout menuAppSettings, @NonNull LinearLayout menuDownloads,
-      @NonNull LinearLayout menuEditProfile, @NonNull LinearLayout menuFaq,
-      @NonNull LinearLayout menuLogout, @NonNull LinearLayout menuMyCourses,
+      @NonNull LinearLayout menuAppSettings, @NonNull LinearLayout menuBookmarks,
+      @NonNull LinearLayout menuDownloads, @NonNull LinearLayout menuEditProfile,
+      @NonNull LinearLayout menuFaq, @NonNull LinearLayout menuLogout,
+      @NonNull LinearLayout menuMyCourses, @NonNull LinearLayout menuMyDoubts,
       @NonNull LinearLayout menuMyEnrollments, @NonNull LinearLayout menuMyPurchases,
-      @NonNull LinearLayout menuMyResults, @NonNull LinearLayout menuNotifications,
+      @NonNull LinearLayout menuMyResults, @NonNull LinearLayout menuNotificationSettings,
+      @NonNull LinearLayout menuNotifications,
       @NonNull LinearLayout menuPrivacy, @NonNull LinearLayout menuProfile,
       @NonNull LinearLayout menuSupport, @NonNull TextView textProfileClass,
       @NonNull TextView textProfileName) {
@@ -91,14 +102,17 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.menuAbout = menuAbout;
     this.menuAnalytics = menuAnalytics;
     this.menuAppSettings = menuAppSettings;
+    this.menuBookmarks = menuBookmarks;
     this.menuDownloads = menuDownloads;
     this.menuEditProfile = menuEditProfile;
     this.menuFaq = menuFaq;
     this.menuLogout = menuLogout;
     this.menuMyCourses = menuMyCourses;
+    this.menuMyDoubts = menuMyDoubts;
     this.menuMyEnrollments = menuMyEnrollments;
     this.menuMyPurchases = menuMyPurchases;
     this.menuMyResults = menuMyResults;
+    this.menuNotificationSettings = menuNotificationSettings;
     this.menuNotifications = menuNotifications;
     this.menuPrivacy = menuPrivacy;
     this.menuProfile = menuProfile;
@@ -165,6 +179,12 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.menu_bookmarks;
+      LinearLayout menuBookmarks = ViewBindings.findChildViewById(rootView, id);
+      if (menuBookmarks == null) {
+        break missingId;
+      }
+
       id = R.id.menu_downloads;
       LinearLayout menuDownloads = ViewBindings.findChildViewById(rootView, id);
       if (menuDownloads == null) {
@@ -195,6 +215,12 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.menu_my_doubts;
+      LinearLayout menuMyDoubts = ViewBindings.findChildViewById(rootView, id);
+      if (menuMyDoubts == null) {
+        break missingId;
+      }
+
       id = R.id.menu_my_enrollments;
       LinearLayout menuMyEnrollments = ViewBindings.findChildViewById(rootView, id);
       if (menuMyEnrollments == null) {
@@ -210,6 +236,12 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.menu_my_results;
       LinearLayout menuMyResults = ViewBindings.findChildViewById(rootView, id);
       if (menuMyResults == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_notification_settings;
+      LinearLayout menuNotificationSettings = ViewBindings.findChildViewById(rootView, id);
+      if (menuNotificationSettings == null) {
         break missingId;
       }
 
@@ -252,9 +284,10 @@ public final class FragmentProfileBinding implements ViewBinding {
       // The cast throws ClassCastException if rootView is another view type, even after every
       // child was found.
       return new FragmentProfileBinding((NestedScrollView) rootView, menuAbout, menuAnalytics,
-          menuAppSettings, menuDownloads, menuEditProfile, menuFaq, menuLogout, menuMyCourses,
-          menuMyEnrollments, menuMyPurchases, menuMyResults, menuNotifications, menuPrivacy,
-          menuProfile, menuSupport, textProfileClass, textProfileName);
+          menuAppSettings, menuBookmarks, menuDownloads, menuEditProfile, menuFaq, menuLogout,
+          menuMyCourses, menuMyDoubts, menuMyEnrollments, menuMyPurchases, menuMyResults,
+          menuNotificationSettings, menuNotifications, menuPrivacy, menuProfile, menuSupport,
+          textProfileClass, textProfileName);
     }
     // id still holds the lookup that failed, because each assignment to id comes before its
     // search.

@@ -20,6 +20,8 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.valvilio.app.payments.PaymentSummaryActivity;
+import com.valvilio.app.payments.RenewAccessActivity;
 import com.valvilio.app.tests.LeaderboardActivity;
 import com.valvilio.app.tests.MyTestResultsActivity;
 import com.valvilio.app.tests.PracticeModeActivity;
@@ -36,6 +38,7 @@ import com.valvilio.app.tests.ToppersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
@@ -120,13 +123,16 @@ public class TestsAndResultsTest extends AppTest {
     public void aLockedTestOffersTheSheetUntilTheStudentIsEnrolled() {
         AppRun run = lockedTest();
         assertEquals("Unlock", run.text(R.id.btn_start_test));
-        assertEquals("Content locked", sheetTitle(run.click(R.id.btn_start_test)));
+        Intent unlock = unlockFromSheet(run.click(R.id.btn_start_test), "Content locked");
+        assertEquals(PaymentSummaryActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals("c1", unlock.getStringExtra("courseId"));
 
         put("enrollments", "e1", "enrollmentId", "e1", "uid", uid, "courseId", "c1", "status", "expired",
                 "createdAt", day(0));
         run = lockedTest();
         assertEquals("Locked", run.text(R.id.btn_start_test));
-        assertEquals("Access expired", sheetTitle(run.click(R.id.btn_start_test)));
+        unlock = unlockFromSheet(run.click(R.id.btn_start_test), "Access expired");
+        assertEquals(RenewAccessActivity.class.getName(), unlock.getComponent().getClassName());
 
         put("enrollments", "e1", "enrollmentId", "e1", "uid", uid, "courseId", "c1", "status", "active",
                 "createdAt", day(0));
@@ -206,11 +212,14 @@ public class TestsAndResultsTest extends AppTest {
         return run;
     }
 
-    private static String sheetTitle(AppRun run) {
+    /** Checks the shown LockedContentSheet's title, taps its unlock button and returns what that starts. */
+    private static Intent unlockFromSheet(AppRun run, String title) {
         Fragment sheet = ((AppCompatActivity) run.activity()).getSupportFragmentManager()
                 .findFragmentByTag("locked_sheet");
         assertNotNull(sheet);
-        return ((TextView) sheet.requireView().findViewById(R.id.text_locked_title)).getText().toString();
+        assertEquals(title, ((TextView) sheet.requireView().findViewById(R.id.text_locked_title)).getText().toString());
+        sheet.requireView().findViewById(R.id.btn_locked_unlock).performClick();
+        return run.nextStarted();
     }
 
     /** The list's size before a scroll to its end, after checking the scroll loaded all {@code total}. */
@@ -234,7 +243,7 @@ public class TestsAndResultsTest extends AppTest {
 
     private static List<DocumentSnapshot> docs(String collection) {
         Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collection).get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return task.getResult().getDocuments();
     }
 

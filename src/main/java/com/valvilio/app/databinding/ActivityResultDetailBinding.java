@@ -27,6 +27,9 @@ public final class ActivityResultDetailBinding implements ViewBinding {
   public final MaterialButton btnShareResult;
 
   @NonNull
+  public final MaterialButton btnViewLeaderboard;
+
+  @NonNull
   public final MaterialCardView cardResultShare;
 
   @NonNull
@@ -51,13 +54,15 @@ public final class ActivityResultDetailBinding implements ViewBinding {
   public final TextView textResultTitle;
 
   private ActivityResultDetailBinding(@NonNull ScrollView rootView,
-      @NonNull MaterialButton btnShareResult, @NonNull MaterialCardView cardResultShare,
+      @NonNull MaterialButton btnShareResult, @NonNull MaterialButton btnViewLeaderboard,
+      @NonNull MaterialCardView cardResultShare,
       @NonNull TextView textResultDate, @NonNull TextView textResultMarks,
       @NonNull TextView textResultPercentage, @NonNull TextView textResultPercentageCircle,
       @NonNull TextView textResultRank, @NonNull TextView textResultStatus,
       @NonNull TextView textResultTitle) {
     this.rootView = rootView;
     this.btnShareResult = btnShareResult;
+    this.btnViewLeaderboard = btnViewLeaderboard;
     this.cardResultShare = cardResultShare;
     this.textResultDate = textResultDate;
     this.textResultMarks = textResultMarks;
@@ -100,6 +105,12 @@ public final class ActivityResultDetailBinding implements ViewBinding {
       id = R.id.btn_share_result;
       MaterialButton btnShareResult = ViewBindings.findChildViewById(rootView, id);
       if (btnShareResult == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_view_leaderboard;
+      MaterialButton btnViewLeaderboard = ViewBindings.findChildViewById(rootView, id);
+      if (btnViewLeaderboard == null) {
         break missingId;
       }
 
@@ -152,8 +163,8 @@ public final class ActivityResultDetailBinding implements ViewBinding {
       }
 
       // A root that is not a ScrollView makes this cast throw ClassCastException.
-      return new ActivityResultDetailBinding((ScrollView) rootView, btnShareResult, cardResultShare,
-          textResultDate, textResultMarks, textResultPercentage, textResultPercentageCircle,
+      return new ActivityResultDetailBinding((ScrollView) rootView, btnShareResult,
+          btnViewLeaderboard, cardResultShare, textResultDate, textResultMarks, textResultPercentage, textResultPercentageCircle,
           textResultRank, textResultStatus, textResultTitle);
     }
     // getResourceName turns the numeric id into a readable name for the message. For example, a

@@ -107,6 +107,8 @@ public final class AppRun {
     /** Clicks the row at {@code position} of a list and follows to the screen it opens. */
     public AppRun clickItem(int listId, int position) {
         RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         if (row == null) throw new AssertionError("No row " + position + " in " + list);
         row.itemView.performClick();

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,9 +25,13 @@ import java.util.Map;
 public abstract class AppTest {
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.getInstance().signOut();
+        // FileProvider keeps the roots it read in a static map, but each test has its own folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Writes a document: {@code put("courses", "c1", "title", "Maths", "price", 100)}. */

@@ -65,10 +65,6 @@ public class CoursesTest extends AppTest {
 
     @Before
     public void data() throws Exception {
-        // FileProvider keeps the roots it read in a static map, but each test has its own folders.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         uid = signedInStudent();
         videoUrl = wav("counting.wav");
         noteUrl = file("formulas.pdf", "%PDF-1.4 formulas".getBytes());
@@ -390,9 +386,7 @@ public class CoursesTest extends AppTest {
 
     /** Opens the Courses tab's row, scrolled to as a person would. */
     private static AppRun course(int row) {
-        AppRun run = AppRun.start().tab(R.id.menu_courses);
-        ((RecyclerView) run.view(R.id.recycler_courses)).scrollToPosition(row);
-        return run.idle().clickItem(R.id.recycler_courses, row);
+        return AppRun.start().tab(R.id.menu_courses).clickItem(R.id.recycler_courses, row);
     }
 
     private static AppRun tab(AppRun run, int position) {

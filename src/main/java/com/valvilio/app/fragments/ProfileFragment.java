@@ -100,9 +100,12 @@ public class ProfileFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), PrivacyPolicyActivity.class)));
         view.findViewById(R.id.menu_app_settings).setOnClickListener(v ->
                 startActivity(new Intent(getContext(), AppSettingsActivity.class)));
-        view.findViewById(R.id.menu_my_doubts).setOnClickListener(v -> startActivity(new Intent(getContext(), MyDoubtsActivity.class)));
-        view.findViewById(R.id.menu_bookmarks).setOnClickListener(v -> startActivity(new Intent(getContext(), BookmarksActivity.class)));
-        view.findViewById(R.id.menu_notification_settings).setOnClickListener(v -> startActivity(new Intent(getContext(), NotificationSettingsActivity.class)));
+        view.findViewById(R.id.menu_my_doubts).setOnClickListener(v ->
+                startActivity(new Intent(getContext(), MyDoubtsActivity.class)));
+        view.findViewById(R.id.menu_bookmarks).setOnClickListener(v ->
+                startActivity(new Intent(getContext(), BookmarksActivity.class)));
+        view.findViewById(R.id.menu_notification_settings).setOnClickListener(v ->
+                startActivity(new Intent(getContext(), NotificationSettingsActivity.class)));
 
         // Sign out first, then open login and finish the host activity so Back cannot return to
         // the signed-in screens.

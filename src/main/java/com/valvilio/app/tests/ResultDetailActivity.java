@@ -53,7 +53,8 @@ public class ResultDetailActivity extends BaseActivity {
                 if (result == null) {
                     return;
                 }
-                findViewById(R.id.btn_view_leaderboard).setOnClickListener(v -> startActivity(new Intent(this, LeaderboardActivity.class).putExtra("testId", result.testId)));
+                findViewById(R.id.btn_view_leaderboard).setOnClickListener(v -> startActivity(
+                        new Intent(this, LeaderboardActivity.class).putExtra("testId", result.testId)));
                 if (title != null) {
                     title.setText("Exam " + result.testId);
                 }

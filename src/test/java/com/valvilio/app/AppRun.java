@@ -104,15 +104,29 @@ public final class AppRun {
         return settle();
     }
 
-    /** Clicks the row at {@code position} of a list and follows to the screen it opens. */
-    public AppRun clickItem(int listId, int position) {
+    /** The row at {@code position} of a list, scrolled to. */
+    public View row(int listId, int position) {
         RecyclerView list = view(listId);
         list.scrollToPosition(position);
         idle();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         if (row == null) throw new AssertionError("No row " + position + " in " + list);
-        row.itemView.performClick();
+        return row.itemView;
+    }
+
+    /** Clicks the row at {@code position} of a list and follows to the screen it opens. */
+    public AppRun clickItem(int listId, int position) {
+        row(listId, position).performClick();
         return settle();
+    }
+
+    /** Clicks the view and returns the screen it starts, without opening it. */
+    public Intent starts(View view) {
+        view.performClick();
+        idle();
+        Intent next = nextStarted();
+        if (next == null) throw new AssertionError("Nothing started by " + view);
+        return next;
     }
 
     /** Opens a tab of MainActivity's bottom navigation. */
@@ -128,8 +142,13 @@ public final class AppRun {
 
     /** The texts of the screen's shown views, in layout order. */
     public List<String> visibleTexts() {
+        return texts(activity().getWindow().getDecorView());
+    }
+
+    /** The shown texts under a view, in layout order. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity().getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -6,9 +6,12 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.valvilio.app.utils.SessionManager;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Base of the app's tests: an empty store, nobody signed in, and helpers to put data in. */
@@ -43,13 +47,19 @@ public abstract class AppTest {
         FirebaseFirestore.getInstance().collection(collection).document(id).set(data);
     }
 
-    /** A stored document's field, or null when the document or field is missing. */
-    protected static Object stored(String collection, String id, String field) {
-        Object[] value = new Object[1];
-        FirebaseFirestore.getInstance().collection(collection).document(id).get()
-                .addOnSuccessListener(snapshot -> value[0] = snapshot.get(field));
+    /** The stored documents of a collection. */
+    protected static List<DocumentSnapshot> docs(String collection) {
+        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collection).get();
         shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
+        return task.getResult().getDocuments();
+    }
+
+    /** A stored document, which may not exist. */
+    protected static DocumentSnapshot doc(String collection, String id) {
+        Task<DocumentSnapshot> task =
+                FirebaseFirestore.getInstance().collection(collection).document(id).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return task.getResult();
     }
 
     /**

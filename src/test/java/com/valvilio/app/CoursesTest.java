@@ -9,21 +9,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.valvilio.app.courses.AssignmentDetailActivity;
 import com.valvilio.app.courses.ChapterListActivity;
 import com.valvilio.app.courses.CourseDetailActivity;
@@ -50,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -109,7 +103,7 @@ public class CoursesTest extends AppTest {
                 "20% OFF", "Validity: 365 days", "Access: Not Enrolled",
                 "Enroll to unlock premium content.", "0% completed (0/2 lessons)", "Overview",
                 "Chapters (0/2)", "Notes (0)", "Tests (0)", "Enroll Now"), run.visibleTexts());
-        Intent pay = tap(run, run.view(R.id.btn_view_chapters));
+        Intent pay = run.starts(run.view(R.id.btn_view_chapters));
         assertEquals(PaymentSummaryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("paid", ((com.valvilio.app.models.Course) pay.getSerializableExtra("course")).courseId);
 
@@ -118,7 +112,7 @@ public class CoursesTest extends AppTest {
         assertTrue(active.click(R.id.btn_view_chapters).activity() instanceof ChapterListActivity);
         AppRun expired = course(3);
         assertEquals("Renew Access", expired.text(R.id.btn_view_chapters));
-        Intent renew = tap(expired, expired.view(R.id.btn_view_chapters));
+        Intent renew = expired.starts(expired.view(R.id.btn_view_chapters));
         assertEquals(RenewAccessActivity.class.getName(), renew.getComponent().getClassName());
 
         AppRun demo = course(0).click(R.id.btn_watch_demo);
@@ -132,12 +126,12 @@ public class CoursesTest extends AppTest {
         progress("v1", 9500);
         AppRun run = course(0).click(R.id.btn_view_chapters);
         assertEquals(List.of("Numbers", "In Progress", "1/3 lessons", "33%",
-                "Shapes", "Locked", "0/0 lessons", "0%"), texts(run.view(R.id.recycler_chapters)));
+                "Shapes", "Locked", "0/0 lessons", "0%"), AppRun.texts(run.view(R.id.recycler_chapters)));
         run.clickItem(R.id.recycler_chapters, 0);
         assertEquals(List.of("Worksheet", "Unlocked", "Not Started", "assignment · 10 min", "0%",
                 "Formulas", "Unlocked", "Not Started", "note · 10 min", "0%",
                 "Counting", "Unlocked", "Completed", "video · 10 min", "95%"),
-                texts(run.view(R.id.recycler_lessons)));
+                AppRun.texts(run.view(R.id.recycler_lessons)));
     }
 
     @Test
@@ -145,11 +139,11 @@ public class CoursesTest extends AppTest {
         AppRun run = lessons(tab(course(1), 1));
         assertEquals(List.of("Linear", "Locked", "Not Started", "video · 10 min", "0%",
                 "Preview notes", "Preview", "Not Started", "note · 10 min", "0%"),
-                texts(run.view(R.id.recycler_lessons)));
+                AppRun.texts(run.view(R.id.recycler_lessons)));
         View sheet = sheet(run, 0);
         assertEquals(List.of("Content locked", "Enroll in this course to unlock premium content.",
-                "Unlock Now", "Back"), texts(sheet));
-        Intent pay = tap(run, sheet.findViewById(R.id.btn_locked_unlock));
+                "Unlock Now", "Back"), AppRun.texts(sheet));
+        Intent pay = run.starts(sheet.findViewById(R.id.btn_locked_unlock));
         assertEquals(PaymentSummaryActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("paid", pay.getStringExtra("courseId"));
         assertTrue(run.clickItem(R.id.recycler_lessons, 1).activity() instanceof PdfViewerActivity);
@@ -157,7 +151,7 @@ public class CoursesTest extends AppTest {
         AppRun expired = lessons(tab(course(3), 1));
         sheet = sheet(expired, 0);
         assertEquals("Access expired", ((TextView) sheet.findViewById(R.id.text_locked_title)).getText().toString());
-        Intent renew = tap(expired, sheet.findViewById(R.id.btn_locked_unlock));
+        Intent renew = expired.starts(sheet.findViewById(R.id.btn_locked_unlock));
         assertEquals(RenewAccessActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals("old", renew.getStringExtra("courseId"));
     }
@@ -167,7 +161,7 @@ public class CoursesTest extends AppTest {
         progress("v1", 4000);
         AppRun run = lessons(course(0).click(R.id.btn_view_chapters));
         ActivityController<VideoLessonActivity> video =
-                Robolectric.buildActivity(VideoLessonActivity.class, tap(run, row(run, R.id.recycler_lessons, 2))).setup();
+                Robolectric.buildActivity(VideoLessonActivity.class, run.starts(run.row(R.id.recycler_lessons, 2))).setup();
         VideoLessonActivity screen = video.get();
         PlayerView playerView = screen.findViewById(R.id.player_view);
         await(run, () -> playerView.getPlayer().getCurrentPosition() == 4000);
@@ -178,13 +172,13 @@ public class CoursesTest extends AppTest {
         run.idle();
         assertEquals("Downloaded", ((TextView) screen.findViewById(R.id.tv_video_download_status)).getText().toString());
         assertEquals("Open Offline", ((TextView) screen.findViewById(R.id.btn_download_video)).getText().toString());
-        DocumentSnapshot download = query("downloads").getDocuments().get(0);
+        DocumentSnapshot download = docs("downloads").get(0);
         assertEquals(videoUrl, download.getString("fileUrl"));
         assertEquals("VIDEO", download.getString("fileType"));
 
         video.pause().stop();
-        assertEquals(4000L, stored("progress/" + uid + "/lessons", "v1", "lastPositionMs"));
-        assertEquals(10000L, stored("progress/" + uid + "/lessons", "v1", "durationMs"));
+        assertEquals(4000L, doc("progress/" + uid + "/lessons", "v1").get("lastPositionMs"));
+        assertEquals(10000L, doc("progress/" + uid + "/lessons", "v1").get("durationMs"));
 
         video.restart().start().resume();
         run.idle();
@@ -205,16 +199,16 @@ public class CoursesTest extends AppTest {
         run.click(R.id.btn_pdf_download);
         assertEquals("Saved for offline reading", run.text(R.id.text_pdf_status));
         assertEquals("Open Offline", run.text(R.id.btn_pdf_download));
-        assertEquals("PDF", query("downloads").getDocuments().get(0).getString("fileType"));
+        assertEquals("PDF", docs("downloads").get(0).getString("fileType"));
 
-        Intent open = tap(run, run.view(R.id.btn_pdf_download));
+        Intent open = run.starts(run.view(R.id.btn_pdf_download));
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
         assertEquals("com.valvilio.app.provider", open.getData().getAuthority());
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         run.click(R.id.btn_mark_note_done);
-        assertEquals("note", stored("completions/" + uid + "/lessons", "n1", "type"));
+        assertEquals("note", doc("completions/" + uid + "/lessons", "n1").get("type"));
         assertEquals("Marked as completed", ShadowToast.getTextOfLatestToast());
     }
 
@@ -224,7 +218,7 @@ public class CoursesTest extends AppTest {
         assertTrue(run.activity() instanceof AssignmentDetailActivity);
         assertEquals(List.of("Worksheet 1", "Solve the ten sums.", "Mark done"), run.visibleTexts());
         run.click(R.id.btn_mark_assignment_done);
-        assertEquals("assignment", stored("completions/" + uid + "/lessons", "a1", "type"));
+        assertEquals("assignment", doc("completions/" + uid + "/lessons", "a1").get("type"));
     }
 
     @Test
@@ -234,9 +228,9 @@ public class CoursesTest extends AppTest {
         await(run, () -> run.settle().activity() instanceof LessonCertificateActivity);
         assertTrue(run.activity() instanceof LessonCertificateActivity);
         String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new Date());
-        assertEquals(List.of("Asha Verma", "Counting", today), texts(run.view(R.id.card_certificate)));
+        assertEquals(List.of("Asha Verma", "Counting", today), AppRun.texts(run.view(R.id.card_certificate)));
 
-        Intent chooser = tap(run, run.view(R.id.btn_share_certificate));
+        Intent chooser = run.starts(run.view(R.id.btn_share_certificate));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -261,10 +255,10 @@ public class CoursesTest extends AppTest {
         progress("a1", 5000);
         AppRun run = AppRun.start().click(R.id.text_continue_view_all);
         assertEquals(List.of("Worksheet", "assignment · 10 min", "50%", "Continue",
-                "Counting", "video · 10 min", "40%", "Continue"), texts(run.view(R.id.recycler_continue_learning)));
-        Intent video = tap(run, row(run, R.id.recycler_continue_learning, 1).findViewById(R.id.btn_continue));
+                "Counting", "video · 10 min", "40%", "Continue"), AppRun.texts(run.view(R.id.recycler_continue_learning)));
+        Intent video = run.starts(run.row(R.id.recycler_continue_learning, 1).findViewById(R.id.btn_continue));
         assertEquals(VideoLessonActivity.class.getName(), video.getComponent().getClassName());
-        row(run, R.id.recycler_continue_learning, 0).findViewById(R.id.btn_continue).performClick();
+        run.row(R.id.recycler_continue_learning, 0).findViewById(R.id.btn_continue).performClick();
         assertTrue(run.settle().activity() instanceof AssignmentDetailActivity);
     }
 
@@ -279,16 +273,16 @@ public class CoursesTest extends AppTest {
         put("homeSections", "h3", "title", "Later", "type", "search_suggestion", "active", true, "priority", 3);
         AppRun run = tab(course(0), 2);
         assertTrue(run.activity() instanceof SearchActivity);
-        assertEquals(List.of("Formulas", "Note", "Lesson"), texts(run.view(R.id.recycler_search_results)));
-        assertEquals(List.of("Trigonometry", "Calculus"), texts(run.view(R.id.recycler_suggestions)));
+        assertEquals(List.of("Formulas", "Note", "Lesson"), AppRun.texts(run.view(R.id.recycler_search_results)));
+        assertEquals(List.of("Trigonometry", "Calculus"), AppRun.texts(run.view(R.id.recycler_suggestions)));
 
         search(run, "Algebra");
-        assertEquals(List.of("Algebra basics", "video", "Lesson"), texts(run.view(R.id.recycler_search_results)));
+        assertEquals(List.of("Algebra basics", "video", "Lesson"), AppRun.texts(run.view(R.id.recycler_search_results)));
         run.click(R.id.chip_search_all);
         assertEquals(List.of("Algebra Pro", "Ms Iyer", "Course", "Algebra basics", "video", "Lesson",
                 "Algebra Test", "Maths", "Test", "Algebra week", "Notice"),
-                texts(run.view(R.id.recycler_search_results)));
-        assertEquals(List.of("Algebra"), texts(run.view(R.id.recycler_recent_search)));
+                AppRun.texts(run.view(R.id.recycler_search_results)));
+        assertEquals(List.of("Algebra"), AppRun.texts(run.view(R.id.recycler_recent_search)));
         run.clickItem(R.id.recycler_search_results, 0);
         assertTrue(run.activity() instanceof CourseDetailActivity);
         assertEquals("Algebra Pro", run.text(R.id.text_course_title));
@@ -304,13 +298,13 @@ public class CoursesTest extends AppTest {
                 "fileUrl", noteUrl, "downloadedAt", new Date(9000));
         AppRun run = downloads();
         assertEquals(List.of("Counting", "VIDEO", "Formulas", "PDF"), titles(run));
-        row(run, R.id.recycler_downloads, 1).performClick();
+        run.row(R.id.recycler_downloads, 1).performClick();
         run.idle();
         assertEquals("Saved for offline", ShadowToast.getTextOfLatestToast());
 
         run = downloads();
-        assertEquals("Cached", ((TextView) row(run, R.id.recycler_downloads, 1).findViewById(R.id.download_date)).getText().toString());
-        Intent open = tap(run, row(run, R.id.recycler_downloads, 1));
+        assertEquals("Cached", ((TextView) run.row(R.id.recycler_downloads, 1).findViewById(R.id.download_date)).getText().toString());
+        Intent open = run.starts(run.row(R.id.recycler_downloads, 1));
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("com.valvilio.app.provider", open.getData().getAuthority());
     }
@@ -322,7 +316,7 @@ public class CoursesTest extends AppTest {
         put("bookmarks", "b3", "studentId", "someone", "itemType", "course", "itemId", "free", "createdAt", new Date(DAY));
         AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_bookmarks);
         assertEquals(List.of("paid", "course • 10 Feb 1970", "v1", "lesson • 01 Jan 1970"),
-                texts(run.view(R.id.recycler_bookmarks)));
+                AppRun.texts(run.view(R.id.recycler_bookmarks)));
     }
 
     @Test
@@ -331,7 +325,7 @@ public class CoursesTest extends AppTest {
         run.clickItem(R.id.recycler_enrollments, 0).click(R.id.btn_renew_access);
         assertEquals(List.of("Course Expired", "Access expired", "Physics Old",
                 "Your access has expired. Renew to continue learning.", "₹300", "Renew", "Back"), run.visibleTexts());
-        Intent renew = tap(run, run.view(R.id.btn_expired_renew));
+        Intent renew = run.starts(run.view(R.id.btn_expired_renew));
         assertEquals(RenewAccessActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals("old", renew.getStringExtra("courseId"));
     }
@@ -342,7 +336,7 @@ public class CoursesTest extends AppTest {
     public void recentSearchesKeepEightNewestFirstWithoutRepeats() {
         AppRun run = tab(course(0), 2);
         for (String q : new String[] {"a", "b", "c", "d", "e", "f", "g", "h", "i", "c"}) search(run, q);
-        assertEquals(List.of("c", "i", "h", "g", "f", "e", "d", "b"), texts(run.view(R.id.recycler_recent_search)));
+        assertEquals(List.of("c", "i", "h", "g", "f", "e", "d", "b"), AppRun.texts(run.view(R.id.recycler_recent_search)));
     }
 
     @Test
@@ -353,14 +347,14 @@ public class CoursesTest extends AppTest {
         run.click(R.id.btn_pdf_download);
         assertEquals("Failed to save", ShadowToast.getTextOfLatestToast());
         assertEquals("Not saved offline", run.text(R.id.text_pdf_status));
-        assertTrue(query("downloads").isEmpty());
+        assertTrue(docs("downloads").isEmpty());
     }
 
     @Test
     public void aLockedVideoOpenedFromContinueLearningShowsTheSheetAndDoesNotPlay() {
         progress("p1", 4000);
         AppRun run = AppRun.start().click(R.id.text_continue_view_all);
-        row(run, R.id.recycler_continue_learning, 0).findViewById(R.id.btn_continue).performClick();
+        run.row(R.id.recycler_continue_learning, 0).findViewById(R.id.btn_continue).performClick();
         run.settle();
         assertTrue(run.activity() instanceof VideoLessonActivity);
         assertEquals("Unlock Now", ((TextView) sheetView(run).findViewById(R.id.btn_locked_unlock)).getText().toString());
@@ -403,7 +397,7 @@ public class CoursesTest extends AppTest {
     }
 
     private static List<String> titles(AppRun run) {
-        List<String> texts = texts(run.view(R.id.recycler_downloads));
+        List<String> texts = AppRun.texts(run.view(R.id.recycler_downloads));
         texts.removeIf(t -> t.matches("\\d\\d .*|Cached"));
         return texts;
     }
@@ -422,35 +416,6 @@ public class CoursesTest extends AppTest {
     private static View sheetView(AppRun run) {
         return ((DialogFragment) ((FragmentActivity) run.activity()).getSupportFragmentManager()
                 .findFragmentByTag("locked_sheet")).requireView();
-    }
-
-    private static Intent tap(AppRun run, View view) {
-        view.performClick();
-        run.idle();
-        return run.nextStarted();
-    }
-
-    private static View row(AppRun run, int listId, int position) {
-        return ((RecyclerView) run.view(listId)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The shown texts under a view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    private static QuerySnapshot query(String collection) {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collection).get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return task.getResult();
     }
 
     private static String file(String name, byte[] bytes) throws IOException {

@@ -9,15 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.valvilio.app.doubts.AskDoubtActivity;
 import com.valvilio.app.home.BannerDetailActivity;
 import com.valvilio.app.models.Doubt;
@@ -164,16 +160,4 @@ public class DoubtsAndNotificationsTest extends AppTest {
                 "read", false, "createdAt", new Timestamp(minute * 60L, 0));
     }
 
-    static List<DocumentSnapshot> docs(String collection) {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collection).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return task.getResult().getDocuments();
-    }
-
-    static DocumentSnapshot doc(String collection, String id) {
-        Task<DocumentSnapshot> task =
-                FirebaseFirestore.getInstance().collection(collection).document(id).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return task.getResult();
-    }
 }

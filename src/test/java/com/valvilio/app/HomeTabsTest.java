@@ -41,7 +41,6 @@ import com.valvilio.app.profile.PrivacyPolicyActivity;
 import com.valvilio.app.profile.ProfileDetailActivity;
 import com.valvilio.app.profile.SupportActivity;
 import com.valvilio.app.settings.AppSettingsActivity;
-import com.valvilio.app.tests.ResultDetailActivity;
 import com.valvilio.app.tests.ResultsListActivity;
 import com.valvilio.app.tests.TestInstructionsActivity;
 import com.valvilio.app.tests.ToppersActivity;
@@ -81,21 +80,8 @@ public class HomeTabsTest extends AppTest {
                         "durationMs", 60_000L, "updatedAt", (long) -daysOld));
     }
 
-    private static View row(AppRun run, int listId, int position) {
-        RecyclerView list = run.view(listId);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks the view and returns the screen it starts, without opening it. */
-    private static Intent starts(AppRun run, View view) {
-        view.performClick();
-        Intent next = run.nextStarted();
-        assertTrue("nothing started", next != null);
-        return next;
-    }
-
     private static void assertStarts(AppRun run, int id, Class<?> screen) {
-        assertEquals(screen.getName(), starts(run, run.view(id)).getComponent().getClassName());
+        assertEquals(screen.getName(), run.starts(run.view(id)).getComponent().getClassName());
     }
 
     private static String text(View row, int id) {
@@ -130,23 +116,23 @@ public class HomeTabsTest extends AppTest {
                 "Ravi")));
         // Active banners by priority, the inactive one left out; each course at 1 of 2 lessons.
         assertEquals(2, rows(run, R.id.recycler_banners));
-        assertEquals("Top", text(row(run, R.id.recycler_banners, 0), R.id.banner_title));
+        assertEquals("Top", text(run.row(R.id.recycler_banners, 0), R.id.banner_title));
         assertEquals(1, rows(run, R.id.recycler_latest_results));
-        assertEquals("50%", text(row(run, R.id.recycler_new_courses, 0), R.id.course_progress_text));
+        assertEquals("50%", text(run.row(R.id.recycler_new_courses, 0), R.id.course_progress_text));
 
-        Intent course = starts(run, row(run, R.id.recycler_new_courses, 0));
+        Intent course = run.starts(run.row(R.id.recycler_new_courses, 0));
         assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("c2", course.getStringExtra("courseId"));
-        assertEquals("r1", starts(run, row(run, R.id.recycler_latest_results, 0))
+        assertEquals("r1", run.starts(run.row(R.id.recycler_latest_results, 0))
                 .getStringExtra("resultId"));
-        Intent renew = starts(run, run.view(R.id.btn_expiry_renew));
+        Intent renew = run.starts(run.view(R.id.btn_expiry_renew));
         assertEquals(PaymentSummaryActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals("c1", renew.getStringExtra("courseId"));
-        Intent resume = starts(run, run.view(R.id.btn_continue_resume));
+        Intent resume = run.starts(run.view(R.id.btn_continue_resume));
         assertEquals(PdfViewerActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("c2l1", resume.getStringExtra("lessonId"));
 
-        row(run, R.id.recycler_banners, 0).performClick();
+        run.row(R.id.recycler_banners, 0).performClick();
         run.settle();
         assertTrue(run.activity() instanceof BannerDetailActivity);
         assertEquals("Top", run.text(R.id.text_banner_title));
@@ -159,7 +145,7 @@ public class HomeTabsTest extends AppTest {
         assertStarts(run, R.id.text_continue_view_all, ContinueLearningActivity.class);
         assertStarts(run, R.id.text_results_view_all, ResultsListActivity.class);
         assertStarts(run, R.id.text_toppers_view_all, ToppersActivity.class);
-        assertEquals("courses", starts(run, run.view(R.id.text_courses_view_all))
+        assertEquals("courses", run.starts(run.view(R.id.text_courses_view_all))
                 .getStringExtra("openTab"));
         assertStarts(run, R.id.action_my_courses, MyCoursesActivity.class);
         assertStarts(run, R.id.action_latest_test, TestInstructionsActivity.class);
@@ -190,7 +176,7 @@ public class HomeTabsTest extends AppTest {
         assertTrue(run.visibleTexts().toString(), run.visibleTexts().containsAll(List.of(
                 "Valvilio", "Learn daily", "No recent lesson", "Your course", "Expires in 7 days")));
         assertStarts(run, R.id.btn_continue_resume, ContinueLearningActivity.class);
-        assertEquals("app_settings_banner", starts(run, row(run, R.id.recycler_banners, 0))
+        assertEquals("app_settings_banner", run.starts(run.row(R.id.recycler_banners, 0))
                 .getStringExtra("bannerId"));
     }
 
@@ -203,7 +189,7 @@ public class HomeTabsTest extends AppTest {
         course("c14", "Newest", 0);
         AppRun run = AppRun.start().tab(R.id.menu_courses);
         assertEquals(12, rows(run, R.id.recycler_courses));
-        View first = row(run, R.id.recycler_courses, 0);
+        View first = run.row(R.id.recycler_courses, 0);
         assertEquals("Newest", text(first, R.id.course_title));
         assertEquals("50%", text(first, R.id.course_progress_text));
 
@@ -213,7 +199,7 @@ public class HomeTabsTest extends AppTest {
 
         ((RecyclerView) run.view(R.id.recycler_courses)).scrollToPosition(0);
         run.idle();
-        assertEquals("c14", starts(run, row(run, R.id.recycler_courses, 0))
+        assertEquals("c14", run.starts(run.row(R.id.recycler_courses, 0))
                 .getStringExtra("courseId"));
     }
 
@@ -225,8 +211,8 @@ public class HomeTabsTest extends AppTest {
         }
         AppRun run = AppRun.start().tab(R.id.menu_tests);
         assertEquals(12, rows(run, R.id.recycler_tests));
-        assertEquals("Test 13", text(row(run, R.id.recycler_tests, 0), R.id.test_title));
-        Intent test = starts(run, row(run, R.id.recycler_tests, 0));
+        assertEquals("Test 13", text(run.row(R.id.recycler_tests, 0), R.id.test_title));
+        Intent test = run.starts(run.row(R.id.recycler_tests, 0));
         assertEquals(TestInstructionsActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("t13", test.getStringExtra("testId"));
     }

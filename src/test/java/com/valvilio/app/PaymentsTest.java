@@ -2,17 +2,12 @@ package com.valvilio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.valvilio.app.courses.CourseDetailActivity;
 import com.valvilio.app.courses.CourseExpiredActivity;
 import com.valvilio.app.payments.PaymentSummaryActivity;
@@ -47,12 +42,6 @@ public class PaymentsTest extends AppTest {
 
     static Timestamp daysAgo(int days) {
         return new Timestamp(new Date(System.currentTimeMillis() - days * 86_400_000L));
-    }
-
-    private static List<DocumentSnapshot> docs(String collection) {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collection).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return task.getResult().getDocuments();
     }
 
     private static AppRun summaryOfFirstCourse() {

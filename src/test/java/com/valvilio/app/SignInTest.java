@@ -70,9 +70,9 @@ public class SignInTest extends AppTest {
         assertTrue(run.activity() instanceof MainActivity);
 
         String uid = FirebaseAuth.getInstance().getUid();
-        assertEquals("Ravi Kumar", stored("students", uid, "fullName"));
-        assertEquals(true, stored("students", uid, "profileCompleted"));
-        assertEquals("student", stored("users", uid, "role"));
+        assertEquals("Ravi Kumar", doc("students", uid).get("fullName"));
+        assertEquals(true, doc("students", uid).get("profileCompleted"));
+        assertEquals("student", doc("users", uid).get("role"));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class SignInTest extends AppTest {
         ((EditText) run.view(R.id.input_class_name)).setText("10");
         run.click(R.id.btn_save_profile);
         assertTrue(run.activity() instanceof MainActivity);
-        assertEquals("Asha Verma", stored("students", FirebaseAuth.getInstance().getUid(), "fullName"));
+        assertEquals("Asha Verma", doc("students", FirebaseAuth.getInstance().getUid()).get("fullName"));
     }
 
     @Test

@@ -14,12 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.valvilio.app.payments.PaymentSummaryActivity;
 import com.valvilio.app.payments.RenewAccessActivity;
 import com.valvilio.app.tests.LeaderboardActivity;
@@ -38,7 +35,6 @@ import com.valvilio.app.tests.ToppersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
@@ -239,12 +235,6 @@ public class TestsAndResultsTest extends AppTest {
         put("results", id, "resultId", id, "testId", testId, "testTitle", "Motion Mock", "studentId", studentId,
                 "studentName", name, "marks", marks, "totalMarks", 50, "percentage", percent, "rank", rank,
                 "passed", percent >= 50, "publishedAt", at);
-    }
-
-    private static List<DocumentSnapshot> docs(String collection) {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collection).get();
-        ShadowLooper.idleMainLooper();
-        return task.getResult().getDocuments();
     }
 
     private static Timestamp day(int n) {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.firebase.FirebaseException;
+import com.google.firebase.StandInTasks;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class PhoneAuthProvider {
         if (!phone.matches("\\+[1-9][0-9]{7,14}")) {
             FirebaseException error = new FirebaseException("The format of the phone number provided is incorrect. "
                     + "Please enter the phone number in E.164 format. [ " + options.phoneNumber + " ]");
-            FirebaseAuth.post(() -> callbacks.onVerificationFailed(error));
+            StandInTasks.post(() -> callbacks.onVerificationFailed(error));
             return;
         }
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
@@ -45,7 +46,7 @@ public class PhoneAuthProvider {
         }
         Log.i(LOG_TAG, "SMS to " + phone + ": your verification code is " + code);
         ForceResendingToken token = new ForceResendingToken(verificationId);
-        FirebaseAuth.post(() -> callbacks.onCodeSent(verificationId, token));
+        StandInTasks.post(() -> callbacks.onCodeSent(verificationId, token));
     }
 
     public static PhoneAuthCredential getCredential(String verificationId, String code) {

@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 
 import java.security.SecureRandom;
 
@@ -22,7 +23,7 @@ public class CollectionReference extends Query {
     public Task<DocumentReference> add(Object data) {
         DocumentReference reference = document(autoId());
         reference.write(data, false);
-        return FirebaseFirestore.run(() -> reference);
+        return StandInTasks.run(() -> reference);
     }
 
     private static String autoId() {

@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 import com.google.firebase.Timestamp;
 
 import java.util.Map;
@@ -28,27 +29,27 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return FirebaseFirestore.run(() -> firestore.store.read(path));
+        return StandInTasks.run(() -> firestore.store.read(path));
     }
 
     /** Replaces the whole document. */
     public Task<Void> set(Object data) {
         write(data, false);
-        return FirebaseFirestore.run(() -> null);
+        return StandInTasks.run(() -> null);
     }
 
     /** With SetOptions.merge(): writes the given fields and keeps the other stored ones. */
     public Task<Void> set(Object data, SetOptions options) {
         if (options == null) throw new NullPointerException("Provided options must not be null.");
         write(data, true);
-        return FirebaseFirestore.run(() -> null);
+        return StandInTasks.run(() -> null);
     }
 
     /** Sets one field (a dotted path reaches into maps); the Task fails if the document is missing. */
     public Task<Void> update(String field, Object value) {
         if (field == null || field.isEmpty()) throw new IllegalArgumentException("Invalid field path: '" + field + "'");
         Object stored = Values.toStored(value, Timestamp.now());
-        return FirebaseFirestore.run(() -> {
+        return StandInTasks.run(() -> {
             firestore.store.update(path, field, stored);
             return null;
         });

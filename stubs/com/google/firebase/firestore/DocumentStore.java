@@ -1,6 +1,7 @@
 // Part of the stand-in for Cloud Firestore (com.google.firebase.firestore), written for this project.
 package com.google.firebase.firestore;
 
+import com.google.firebase.StandInTasks;
 import com.google.firebase.Timestamp;
 
 import org.json.JSONArray;
@@ -147,7 +148,7 @@ final class DocumentStore {
             if (last != null && same(last, result)) return;
             last = result;
             QuerySnapshot snapshot = new QuerySnapshot(result);
-            FirebaseFirestore.post(() -> {
+            StandInTasks.post(() -> {
                 if (active) listener.onEvent(snapshot, null);
             });
         }

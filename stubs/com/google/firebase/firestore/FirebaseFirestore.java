@@ -1,14 +1,7 @@
 // Stand-in for com.google.firebase.firestore.FirebaseFirestore, written for this project (Firebase is not served here).
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
 import java.io.File;
-import java.util.concurrent.Callable;
 
 /**
  * One in-memory document store for the whole run. Initial documents: when the system property
@@ -75,21 +68,5 @@ public class FirebaseFirestore {
                     + full + "' has " + segments.length + " segments.");
         }
         return full;
-    }
-
-    /** Runs {@code work} now and completes the returned Task with its outcome on the main looper. */
-    static <T> Task<T> run(Callable<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        try {
-            T result = work.call();
-            post(() -> source.setResult(result));
-        } catch (Exception e) {
-            post(() -> source.setException(e));
-        }
-        return source.getTask();
-    }
-
-    static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

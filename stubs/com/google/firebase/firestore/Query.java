@@ -2,6 +2,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInTasks;
 import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        return FirebaseFirestore.run(() -> new QuerySnapshot(firestore.store.query(this)));
+        return StandInTasks.run(() -> new QuerySnapshot(firestore.store.query(this)));
     }
 
     /** Answers at once, then again whenever a write changes the result, until removed. */

@@ -2,14 +2,8 @@
 package com.google.firebase.storage;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 /**
  * File storage in the app's own files folder: the object at path "a/b.jpg" is the file
@@ -43,22 +37,5 @@ public class FirebaseStorage {
 
     static File fileFor(String path) {
         return new File(new File(context().getFilesDir(), "storage"), path);
-    }
-
-    /** Runs {@code work} now and completes the returned Task with its outcome on the main looper. */
-    static <T> Task<T> run(Callable<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        complete(source, work);
-        return source.getTask();
-    }
-
-    static <T> void complete(TaskCompletionSource<T> source, Callable<T> work) {
-        Handler main = new Handler(Looper.getMainLooper());
-        try {
-            T result = work.call();
-            main.post(() -> source.setResult(result));
-        } catch (Exception e) {
-            main.post(() -> source.setException(e));
-        }
     }
 }

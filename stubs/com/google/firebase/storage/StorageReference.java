@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseException;
+import com.google.firebase.StandInTasks;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +39,7 @@ public class StorageReference {
     /** Copies the file that a content: or file: Uri names to this path. */
     public UploadTask putFile(Uri uri) {
         UploadTask task = new UploadTask();
-        FirebaseStorage.complete(task.source, () -> {
+        StandInTasks.complete(task.source, () -> {
             if (path.isEmpty()) throw new FirebaseException("Cannot upload to the root of the bucket.");
             File target = FirebaseStorage.fileFor(path);
             File folder = target.getParentFile();
@@ -53,7 +54,7 @@ public class StorageReference {
 
     /** The stored file's file: Uri; the Task fails if nothing was uploaded to this path. */
     public Task<Uri> getDownloadUrl() {
-        return FirebaseStorage.run(() -> {
+        return StandInTasks.run(() -> {
             File file = path.isEmpty() ? null : FirebaseStorage.fileFor(path);
             if (file == null || !file.isFile()) throw new FirebaseException("Object does not exist at location.");
             return Uri.fromFile(file);

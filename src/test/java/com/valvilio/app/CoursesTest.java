@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -164,8 +165,19 @@ public class CoursesTest extends AppTest {
                 Robolectric.buildActivity(VideoLessonActivity.class, run.starts(run.row(R.id.recycler_lessons, 2))).setup();
         VideoLessonActivity screen = video.get();
         PlayerView playerView = screen.findViewById(R.id.player_view);
-        await(run, () -> playerView.getPlayer().getCurrentPosition() == 4000);
-        assertEquals(4000, playerView.getPlayer().getCurrentPosition());
+        Player player = playerView.getPlayer();
+        // Once it has resumed, the student scrubs forward; it plays on from there to the end.
+        List<Long> seeks = new ArrayList<>();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo old, Player.PositionInfo now, int reason) {
+                seeks.add(now.positionMs);
+                if (seeks.size() == 1) player.seekTo(8000);
+            }
+        });
+        await(run, () -> player.getPlaybackState() == Player.STATE_ENDED);
+        assertEquals(List.of(4000L, 8000L), seeks);
+        assertEquals(LessonCertificateActivity.class.getName(), run.nextStarted().getComponent().getClassName());
         assertEquals("Not downloaded", ((TextView) screen.findViewById(R.id.tv_video_download_status)).getText().toString());
 
         screen.findViewById(R.id.btn_download_video).performClick();
@@ -175,10 +187,13 @@ public class CoursesTest extends AppTest {
         DocumentSnapshot download = docs("downloads").get(0);
         assertEquals(videoUrl, download.getString("fileUrl"));
         assertEquals("VIDEO", download.getString("fileType"));
+        assertEquals("Counting", download.getString("title"));
 
         video.pause().stop();
-        assertEquals(4000L, doc("progress/" + uid + "/lessons", "v1").get("lastPositionMs"));
-        assertEquals(10000L, doc("progress/" + uid + "/lessons", "v1").get("durationMs"));
+        DocumentSnapshot progress = doc("progress/" + uid + "/lessons", "v1");
+        assertEquals(10000L, progress.get("lastPositionMs"));
+        assertEquals(10000L, progress.get("durationMs"));
+        assertEquals(true, progress.get("completed"));
 
         video.restart().start().resume();
         run.idle();

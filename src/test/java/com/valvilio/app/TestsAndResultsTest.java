@@ -57,9 +57,10 @@ public class TestsAndResultsTest extends AppTest {
                 "durationMinutes", 90, "totalMarks", 100, "scheduledAt", day(3));
         put("tests", "t4", "testId", "t4", "title", "Optics Drill", "practice", true, "difficulty", "hard",
                 "scheduledAt", day(4));
-        for (String q : new String[] {"q1", "q2"}) {
+        for (String q : new String[] {"q1", "q2", "q3"}) {
             put("testQuestions", q, "questionId", q, "testId", "t1", "questionText", "Unit of " + q + "?",
-                    "optionA", "Newton", "optionB", "Joule", "optionC", "Watt", "optionD", "Pascal");
+                    "optionA", "Newton", "optionB", "Joule", "optionC", "Watt", "optionD", "Pascal",
+                    "correctAnswer", "A");
         }
         result("r1", "t1", uid, "Asha Verma", 40, 80.0, 2, day(6));
         result("r2", "t1", "s2", "Ravi", 45, 90.0, 1, day(6));
@@ -102,6 +103,12 @@ public class TestsAndResultsTest extends AppTest {
         run.click(R.id.btn_start_test);
         assertTrue(run.activity() instanceof TestAttemptActivity);
         assertTrue(run.visibleTexts().containsAll(List.of("1. Unit of q1?", "2. Unit of q2?", "Newton", "Pascal")));
+        for (int i = 0; i < 3; i++) {
+            run.row(R.id.recycler_questions, i).findViewById(i == 1 ? R.id.option_b : R.id.option_a).performClick();
+        }
+        // The student's own result, published with marks but no percentage.
+        put("results", "r1", "resultId", "r1", "testId", "t1", "studentId", uid, "marks", 24,
+                "totalMarks", 30, "publishedAt", day(6));
 
         run.click(R.id.btn_submit_test);
         assertTrue(run.activity() instanceof SubmitConfirmationActivity);
@@ -109,6 +116,8 @@ public class TestsAndResultsTest extends AppTest {
         DocumentSnapshot submission = docs("testSubmissions").get(0);
         assertEquals("t1", submission.getString("testId"));
         assertEquals(uid, submission.getString("studentId"));
+        assertEquals(2L, submission.get("score"));
+        assertTrue((Long) submission.get("timeSpent") > 0);
 
         assertTrue(run.activity() instanceof TestResultActivity);
         assertEquals("80.0%", run.text(R.id.text_result_score));

@@ -59,7 +59,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.optionC.setText(question.optionC);
         holder.optionD.setText(question.optionD);
 
-        // Cleared first so a recycled holder does not keep the previous question's choice.
+        // Cleared first so a recycled holder does not keep the previous question's choice; the
+        // previous question's listener goes first, so the checks below are not stored for it.
+        holder.options.setOnCheckedChangeListener(null);
         holder.options.clearCheck();
         String selected = answers.get(question.questionId);
         if (selected != null) {

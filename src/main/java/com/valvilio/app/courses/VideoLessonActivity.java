@@ -73,6 +73,10 @@ public class VideoLessonActivity extends BaseActivity {
                     finish();
                     return;
                 }
+                // The downloads record is named after the lesson.
+                if (lesson.title != null) {
+                    videoTitle = lesson.title;
+                }
                 // The lesson's own courseId takes precedence over the one passed in the intent.
                 String courseId = lesson.courseId != null ? lesson.courseId : coursePassed;
                 // Free previews play without any access check or course lookup.
@@ -209,18 +213,22 @@ public class VideoLessonActivity extends BaseActivity {
                         lastDurationMs = player.getDuration();
                         // Seeks only when the saved position lies strictly inside the video. For
                         // example, 30000 ms of a 600000 ms video resumes there, while 0 or a
-                        // position at or past the end starts from the beginning.
+                        // position at or past the end starts from the beginning. The point is
+                        // cleared once used, so later READY states leave the position alone.
                         if (resumePositionMs > 0 && resumePositionMs < lastDurationMs) {
                             player.seekTo(resumePositionMs);
+                            resumePositionMs = 0;
                         }
                         logEvent("video_started");
+                    } else if (state == Player.STATE_ENDED) {
+                        checkAutoComplete();
                     }
                 }
 
                 @Override
                 public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-                    // Completion is checked only on seeks and when playback starts or resumes, not
-                    // continuously while playing.
+                    // Completion is checked on seeks, when playback starts or resumes and at the
+                    // end, not continuously while playing.
                     checkAutoComplete();
                 }
 

@@ -35,9 +35,9 @@ public class SubmitConfirmationActivity extends BaseActivity {
             TestSubmission submission = new TestSubmission();
             submission.testId = testId;
             submission.studentId = FirebaseManager.auth().getUid();
-            submission.score = 0;
+            submission.score = getIntent().getIntExtra("score", 0);
             submission.submittedAt = System.currentTimeMillis();
-            submission.timeSpent = 0L;
+            submission.timeSpent = getIntent().getLongExtra("timeSpent", 0L);
 
             // Navigation waits for the submit LiveData to emit, so the result screen looks up this
             // testId. Every emission opens the result screen again.

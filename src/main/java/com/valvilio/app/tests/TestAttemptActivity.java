@@ -11,13 +11,20 @@ import com.google.android.material.button.MaterialButton;
 import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
 import com.valvilio.app.adapters.QuestionAdapter;
+import com.valvilio.app.models.TestQuestion;
+
+import java.util.List;
+import java.util.Map;
 
 /**
- * Lists a test's questions and passes its id on to the confirmation screen.
+ * Lists a test's questions and passes its id, the score and the time spent on to the
+ * confirmation screen.
  */
 public class TestAttemptActivity extends BaseActivity {
     private QuestionAdapter questionAdapter;
     private String testId;
+    private List<TestQuestion> questions;
+    private final long openedAt = System.currentTimeMillis();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +43,10 @@ public class TestAttemptActivity extends BaseActivity {
             new ViewModelProvider(this)
                     .get(TestsViewModel.class)
                     .questions(testId)
-                    .observe(this, questionAdapter::submitList);
+                    .observe(this, list -> {
+                        questions = list;
+                        questionAdapter.submitList(list);
+                    });
         }
 
         MaterialButton submit = findViewById(R.id.btn_submit_test);
@@ -47,6 +57,19 @@ public class TestAttemptActivity extends BaseActivity {
             if (testId != null) {
                 intent.putExtra("testId", testId);
             }
+            // The score counts the answers that match each question's correctAnswer.
+            int score = 0;
+            Map<String, String> answers = questionAdapter.getAnswers();
+            if (questions != null) {
+                for (TestQuestion question : questions) {
+                    String answer = answers.get(question.questionId);
+                    if (answer != null && answer.equals(question.correctAnswer)) {
+                        score++;
+                    }
+                }
+            }
+            intent.putExtra("score", score);
+            intent.putExtra("timeSpent", System.currentTimeMillis() - openedAt);
             startActivity(intent);
         });
     }

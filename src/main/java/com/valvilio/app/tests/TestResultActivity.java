@@ -11,6 +11,8 @@ import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
 import com.valvilio.app.firebase.FirebaseManager;
 
+import java.util.Locale;
+
 /** Displays test results/score summary. */
 public class TestResultActivity extends BaseActivity {
     @Override
@@ -31,9 +33,12 @@ public class TestResultActivity extends BaseActivity {
                         .latestResult(testId, studentId)
                         .observe(this, result -> {
                             if (result != null && scoreView != null) {
-                                // Shows the stored percentage as is, with no fallback to
-                                // marks/totalMarks, unlike the dashboard.
-                                scoreView.setText(result.percentage + "%");
+                                // A missing percentage is computed from marks, as in the results list.
+                                double percentage = result.percentage;
+                                if (percentage <= 0 && result.totalMarks > 0) {
+                                    percentage = (result.marks * 100.0) / result.totalMarks;
+                                }
+                                scoreView.setText(String.format(Locale.getDefault(), "%.1f%%", percentage));
                             }
                         });
             }

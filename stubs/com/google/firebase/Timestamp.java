@@ -1,15 +1,12 @@
 // Stand-in for com.google.firebase.Timestamp, written for this project (Firebase is not served here).
 package com.google.firebase;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
- * A point in time as seconds and nanoseconds since the Unix epoch. Serializable because models
- * holding it (Course) travel in Intents as Serializable extras.
+ * A point in time as seconds and nanoseconds since the Unix epoch.
  */
-public final class Timestamp implements Comparable<Timestamp>, Serializable {
-    private static final long serialVersionUID = 1L;
+public final class Timestamp implements Comparable<Timestamp> {
     private static final long MIN_SECONDS = -62135596800L; // 0001-01-01T00:00:00Z
     private static final long MAX_SECONDS = 253402300799L; // 9999-12-31T23:59:59Z
 

@@ -106,7 +106,7 @@ public class CoursesTest extends AppTest {
                 "Chapters (0/2)", "Notes (0)", "Tests (0)", "Enroll Now"), run.visibleTexts());
         Intent pay = run.starts(run.view(R.id.btn_view_chapters));
         assertEquals(PaymentSummaryActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("paid", ((com.valvilio.app.models.Course) pay.getSerializableExtra("course")).courseId);
+        assertEquals("paid", pay.getStringExtra("courseId"));
 
         AppRun active = course(2);
         assertEquals("Continue Learning", active.text(R.id.btn_view_chapters));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -107,7 +108,7 @@ public class DoubtsAndNotificationsTest extends AppTest {
     @Test
     public void myDoubtsListsAskedDoubtsNewestFirstAndOpensTheirDetail() {
         put("doubts", "d1", "doubtId", "d1", "studentId", uid, "title", "Old doubt",
-                "description", "Ohm's law", "teacherReply", "V = IR", "createdAt", new Timestamp(60, 0));
+                "description", "Ohm's law", "teacherReply", "V = IR", "createdAt", new Timestamp(43_200, 0));
         AppRun run = AppRun.start().click(R.id.action_ask_doubt);
         type(run, R.id.input_title, "New doubt");
         type(run, R.id.input_description, "Lenses");
@@ -115,6 +116,8 @@ public class DoubtsAndNotificationsTest extends AppTest {
         run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_my_doubts);
         assertEquals(Arrays.asList("New doubt", "Old doubt"), run.visibleTexts().stream()
                 .filter(t -> t.endsWith(" doubt")).collect(Collectors.toList()));
+        assertEquals("01 Jan 1970", ((TextView) run.row(R.id.recycler_doubts, 1)
+                .findViewById(R.id.doubt_date)).getText().toString());
         run.clickItem(R.id.recycler_doubts, 0);
         assertEquals("New doubt", run.text(R.id.text_doubt_title));
         assertEquals("Lenses", run.text(R.id.text_doubt_desc));

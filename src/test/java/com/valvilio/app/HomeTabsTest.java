@@ -125,6 +125,7 @@ public class HomeTabsTest extends AppTest {
         assertEquals("c2", course.getStringExtra("courseId"));
         assertEquals("r1", run.starts(run.row(R.id.recycler_latest_results, 0))
                 .getStringExtra("resultId"));
+        assertEquals("t1", run.starts(run.row(R.id.recycler_upcoming_tests, 0)).getStringExtra("testId"));
         Intent renew = run.starts(run.view(R.id.btn_expiry_renew));
         assertEquals(PaymentSummaryActivity.class.getName(), renew.getComponent().getClassName());
         assertEquals("c1", renew.getStringExtra("courseId"));
@@ -141,6 +142,8 @@ public class HomeTabsTest extends AppTest {
 
     @Test
     public void homeLinksAndQuickActionsOpenTheirScreens() {
+        put("tests", "t2", "testId", "t2", "title", "Mock 2", "scheduledAt", inDays(5));
+        put("tests", "t1", "testId", "t1", "title", "Mock 1", "scheduledAt", inDays(2));
         AppRun run = AppRun.start();
         assertStarts(run, R.id.text_continue_view_all, ContinueLearningActivity.class);
         assertStarts(run, R.id.text_results_view_all, ResultsListActivity.class);
@@ -148,7 +151,9 @@ public class HomeTabsTest extends AppTest {
         assertEquals("courses", run.starts(run.view(R.id.text_courses_view_all))
                 .getStringExtra("openTab"));
         assertStarts(run, R.id.action_my_courses, MyCoursesActivity.class);
-        assertStarts(run, R.id.action_latest_test, TestInstructionsActivity.class);
+        Intent latest = run.starts(run.view(R.id.action_latest_test));
+        assertEquals(TestInstructionsActivity.class.getName(), latest.getComponent().getClassName());
+        assertEquals("t1", latest.getStringExtra("testId"));
         assertStarts(run, R.id.action_ask_doubt, AskDoubtActivity.class);
         assertStarts(run, R.id.action_my_results, ResultsListActivity.class);
         assertStarts(run, R.id.action_downloads, DownloadsActivity.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -18,7 +17,10 @@ import com.valvilio.app.auth.LoginActivity;
 import com.valvilio.app.utils.SessionManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** The launcher path: splash, its checks, onboarding and the screens they lead to. */
 public class LaunchTest extends AppTest {
@@ -80,8 +82,8 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void emptyStateScreenIsRegistered() throws Exception {
-        RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
-                new ComponentName(RuntimeEnvironment.getApplication(), EmptyStateActivity.class), 0);
+    public void emptyStateScreenSaysSo() {
+        EmptyStateActivity screen = Robolectric.buildActivity(EmptyStateActivity.class).setup().get();
+        assertEquals(List.of("Nothing here yet."), AppRun.texts(screen.getWindow().getDecorView()));
     }
 }

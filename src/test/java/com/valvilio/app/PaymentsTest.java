@@ -33,7 +33,7 @@ public class PaymentsTest extends AppTest {
     public void twoPaidCourses() {
         uid = signedInStudent();
         put("courses", "c1", "courseId", "c1", "title", "Algebra Pro", "premium", true, "originalPrice", 999,
-                "discountedPrice", 799, "discountPercent", 20, "validityDays", 365, "createdAt", daysAgo(1));
+                "discountedPrice", 799, "discountPercent", 20, "validityDays", 180, "createdAt", daysAgo(1));
         put("courses", "c2", "courseId", "c2", "title", "Physics Plus", "premium", true, "originalPrice", 1299,
                 "accessDurationText", "12 months access", "createdAt", daysAgo(400));
         put("enrollments", "e2", "enrollmentId", "e2", "uid", uid, "studentId", uid, "courseId", "c2",
@@ -53,7 +53,7 @@ public class PaymentsTest extends AppTest {
     public void summaryShowsThePriceAndProceedOpensThePendingPayment() {
         AppRun run = summaryOfFirstCourse();
         assertTrue(run.activity() instanceof PaymentSummaryActivity);
-        assertEquals(Arrays.asList("Algebra Pro", "₹799", "MRP ₹999", "20% OFF", "Validity: 365 days",
+        assertEquals(Arrays.asList("Algebra Pro", "₹799", "MRP ₹999", "20% OFF", "Validity: 180 days",
                 "Proceed to Pay"), run.visibleTexts());
 
         run.view(R.id.btn_pay_proceed).performClick();
@@ -69,6 +69,10 @@ public class PaymentsTest extends AppTest {
         DocumentSnapshot purchase = docs("purchases").get(0);
         assertEquals(Arrays.asList(uid, "c1", 799.0, "success"), Arrays.asList(purchase.get("uid"),
                 purchase.get("courseId"), purchase.get("amount"), purchase.get("status")));
+        // Granted for the course's 180 days of validity.
+        Timestamp expiry = (Timestamp) docs("enrollments").stream().filter(e -> "c1".equals(e.get("courseId")))
+                .findFirst().get().get("expiryDate");
+        assertEquals(180, Math.round((expiry.toDate().getTime() - System.currentTimeMillis()) / 86_400_000.0));
 
         run.click(R.id.btn_go_home).tab(R.id.menu_profile).click(R.id.menu_my_courses);
         assertTrue(run.visibleTexts().contains("Algebra Pro"));

@@ -84,8 +84,11 @@ public class ProfilePagesTest extends AppTest {
 
     @Test
     public void appSettingsShowTheStoredSettings() {
-        put("appSettings", "app", "minVersion", 3, "latestVersion", "1.4.0", "maintenanceMode", true);
-        AppRun run = AppRun.start().tab(R.id.menu_profile).click(R.id.menu_app_settings);
-        assertEquals(Arrays.asList("1.0", "3", "1.4.0", "Enabled", "Disabled"), run.visibleTexts());
+        AppRun run = AppRun.start().tab(R.id.menu_profile);
+        // Set after the start, which a maintenance setting would stop at.
+        put("appSettings", "app", "minVersion", 3, "latestVersion", "1.4.0", "maintenance", true);
+        run.click(R.id.menu_app_settings);
+        assertEquals(Arrays.asList("App version", "1.0", "Minimum version", "3", "Latest version", "1.4.0",
+                "Maintenance", "Enabled", "Force update", "Disabled"), run.visibleTexts());
     }
 }

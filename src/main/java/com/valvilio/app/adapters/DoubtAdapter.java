@@ -8,11 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.Timestamp;
 import com.valvilio.app.R;
 import com.valvilio.app.models.Doubt;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the user's doubts with their status. Tapping a row is passed to the optional listener.
@@ -63,7 +66,7 @@ public class DoubtAdapter extends RecyclerView.Adapter<DoubtAdapter.DoubtViewHol
         holder.title.setText(doubt.title);
         // A doubt with no status is shown as "Pending".
         holder.status.setText(doubt.status != null ? doubt.status : "Pending");
-        holder.date.setText("Today");
+        holder.date.setText(formatDate(doubt.createdAt));
         // The lambda captures the doubt bound here, so a tap reports this row even after the
         // holder is reused.
         holder.itemView.setOnClickListener(v -> {
@@ -76,6 +79,17 @@ public class DoubtAdapter extends RecyclerView.Adapter<DoubtAdapter.DoubtViewHol
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * A missing timestamp gives an empty string. Month names follow the default locale.
+     */
+    private String formatDate(Timestamp time) {
+        if (time == null) {
+            return "";
+        }
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        return sdf.format(time.toDate());
     }
 
     static class DoubtViewHolder extends RecyclerView.ViewHolder {

@@ -203,9 +203,8 @@ public class CourseDetailActivity extends BaseActivity {
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(CourseDetailActivity.this, PaymentSummaryActivity.class);
-                                // The whole Course goes in as an extra, so Course must be
-                                // Parcelable or Serializable.
-                                intent.putExtra("course", course);
+                                // The id goes in, and the payment screen loads the course by it.
+                                intent.putExtra("courseId", course.courseId);
                                 startActivity(intent);
                             }
                         }

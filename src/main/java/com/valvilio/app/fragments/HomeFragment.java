@@ -85,6 +85,7 @@ public class HomeFragment extends BaseFragment {
     private final CoursesRepository coursesRepository = new CoursesRepository();
 
     private Lesson latestLesson;
+    private String latestTestId;
     private LessonProgress latestProgress;
     private List<Banner> bannerCache = new ArrayList<>();
 
@@ -163,8 +164,7 @@ public class HomeFragment extends BaseFragment {
         newCourses.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         newCourses.setAdapter(courseAdapter);
 
-        testAdapter = new TestAdapter(test -> {
-        });
+        testAdapter = new TestAdapter(test -> openTest(test != null ? test.testId : null));
         upcomingTests.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         upcomingTests.setAdapter(testAdapter);
 
@@ -199,11 +199,20 @@ public class HomeFragment extends BaseFragment {
      */
     private void setupQuickActions(View root) {
         root.findViewById(R.id.action_my_courses).setOnClickListener(v -> startActivity(new Intent(getContext(), MyCoursesActivity.class)));
-        root.findViewById(R.id.action_latest_test).setOnClickListener(v -> startActivity(new Intent(getContext(), TestInstructionsActivity.class)));
+        root.findViewById(R.id.action_latest_test).setOnClickListener(v -> openTest(latestTestId));
         root.findViewById(R.id.action_ask_doubt).setOnClickListener(v -> startActivity(new Intent(getContext(), AskDoubtActivity.class)));
         root.findViewById(R.id.action_my_results).setOnClickListener(v -> startActivity(new Intent(getContext(), ResultsListActivity.class)));
         root.findViewById(R.id.action_downloads).setOnClickListener(v -> startActivity(new Intent(getContext(), DownloadsActivity.class)));
         root.findViewById(R.id.action_support).setOnClickListener(v -> startActivity(new Intent(getContext(), SupportActivity.class)));
+    }
+
+    private void openTest(String testId) {
+        Intent intent = new Intent(getContext(), TestInstructionsActivity.class);
+        // Without a testId, the instructions screen still opens, just with no extra.
+        if (testId != null) {
+            intent.putExtra("testId", testId);
+        }
+        startActivity(intent);
     }
 
     private void loadHomeData() {
@@ -220,7 +229,11 @@ public class HomeFragment extends BaseFragment {
             updateBannerList();
         });
         viewModel.newCourses().observe(getViewLifecycleOwner(), courses -> courseAdapter.submitList(courses));
-        viewModel.upcomingTests().observe(getViewLifecycleOwner(), tests -> testAdapter.submitList(tests));
+        viewModel.upcomingTests().observe(getViewLifecycleOwner(), tests -> {
+            // The "Latest test" quick action opens the first upcoming test shown.
+            latestTestId = tests != null && !tests.isEmpty() ? tests.get(0).testId : null;
+            testAdapter.submitList(tests);
+        });
 
         // Without a signed-in user, results, student name and lesson progress are never observed,
         // so course progress stays empty. Toppers, courses and tests still load.

@@ -85,6 +85,7 @@ public class PaymentSummaryActivity extends BaseActivity {
             Intent i = new Intent(this, PurchasePendingActivity.class);
             i.putExtra("courseId", course.courseId);
             i.putExtra("pricePaid", pricePaid > 0 ? pricePaid : base);
+            i.putExtra("validityDays", course.validityDays != null ? course.validityDays : 0L);
             i.putExtra("uid", FirebaseManager.auth().getUid());
             startActivity(i);
         });

@@ -25,6 +25,9 @@ public class PurchasePendingActivity extends BaseActivity {
         String courseId = getIntent().getStringExtra("courseId");
         String uid = getIntent().getStringExtra("uid");
         double pricePaid = getIntent().getDoubleExtra("pricePaid", 0);
+        // The course's validity; 365 days when it gives none.
+        long validityDays = getIntent().getLongExtra("validityDays", 0);
+        long days = validityDays > 0 ? validityDays : 365;
 
         TextView status = findViewById(R.id.text_payment_status);
         status.setText("Verifying payment...");
@@ -46,7 +49,7 @@ public class PurchasePendingActivity extends BaseActivity {
             enrollment.pricePaid = pricePaid;
             enrollment.createdAt = Timestamp.now();
             enrollment.startDate = Timestamp.now();
-            enrollment.expiryDate = new Timestamp(new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24 * 365)));
+            enrollment.expiryDate = new Timestamp(new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24 * days)));
 
             FirebaseManager.firestore().collection("enrollments")
                     .document(enrollment.enrollmentId)

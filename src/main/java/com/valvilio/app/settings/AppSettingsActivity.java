@@ -42,7 +42,7 @@ public class AppSettingsActivity extends BaseActivity {
                     ? String.valueOf(settings.minVersion) : "-");
             latestVersion.setText(settings.latestVersion != null
                     ? settings.latestVersion : "-");
-            maintenance.setText(settings.maintenanceMode ? "Enabled" : "Disabled");
+            maintenance.setText(Boolean.TRUE.equals(settings.maintenance) ? "Enabled" : "Disabled");
             forceUpdate.setText(settings.forceUpdate ? "Enabled" : "Disabled");
         });
     }

@@ -1,12 +1,17 @@
 package com.valvilio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,6 +39,7 @@ import com.valvilio.app.tests.ToppersActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -112,7 +118,11 @@ public class TestsAndResultsTest extends AppTest {
 
         run.click(R.id.btn_submit_test);
         assertTrue(run.activity() instanceof SubmitConfirmationActivity);
-        run.click(R.id.btn_confirm_submit);
+        View confirm = run.view(R.id.btn_confirm_submit);
+        confirm.performClick();
+        assertFalse("a second tap submits again", confirm.isEnabled());
+        run.settle();
+        assertEquals(1, docs("testSubmissions").size());
         DocumentSnapshot submission = docs("testSubmissions").get(0);
         assertEquals("t1", submission.getString("testId"));
         assertEquals(uid, submission.getString("studentId"));
@@ -126,6 +136,13 @@ public class TestsAndResultsTest extends AppTest {
 
     @Test
     public void aLockedTestOffersTheSheetUntilTheStudentIsEnrolled() {
+        // Tapped before the test and its access have loaded, Start opens nothing.
+        AppRun tests = AppRun.start().tab(R.id.menu_tests);
+        Intent instructions = tests.starts(tests.row(R.id.recycler_tests, 2));
+        Activity early = Robolectric.buildActivity(TestInstructionsActivity.class, instructions).create().get();
+        early.findViewById(R.id.btn_start_test).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+
         AppRun run = lockedTest();
         assertEquals("Unlock", run.text(R.id.btn_start_test));
         Intent unlock = unlockFromSheet(run.click(R.id.btn_start_test), "Content locked");

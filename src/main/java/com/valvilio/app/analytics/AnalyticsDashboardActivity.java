@@ -177,11 +177,15 @@ public class AnalyticsDashboardActivity extends BaseActivity {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        // Colours follow entry order: Passed gets the first, Needs Work the second.
+        // Colours follow entry order: Passed gets the first, Needs Work the second. The lone No
+        // Data slice gets the divider colour, so it does not look like a pass.
         dataSet.setColors(
                 getColor(R.color.accent_green),
                 getColor(R.color.accent_orange),
                 getColor(R.color.divider));
+        if (passes == 0 && fails == 0) {
+            dataSet.setColors(getColor(R.color.divider));
+        }
         dataSet.setDrawValues(true);
 
         PieData pieData = new PieData(dataSet);

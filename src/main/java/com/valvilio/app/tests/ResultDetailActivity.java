@@ -130,10 +130,10 @@ public class ResultDetailActivity extends BaseActivity {
             // a new file. Any failure while writing or sharing ends in one generic toast.
             File file = new File(getExternalFilesDir(null),
                     "result_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
 
             // The authority has to match a FileProvider declared as package name plus ".provider",
             // or getUriForFile throws.

@@ -12,6 +12,7 @@ import com.valvilio.app.activities.BaseActivity;
 import com.valvilio.app.adapters.ResultAdapter;
 import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.models.Result;
+import com.valvilio.app.utils.UiUtils;
 import com.valvilio.app.utils.PageCallback;
 import com.valvilio.app.utils.PageResult;
 
@@ -101,9 +102,9 @@ public class ResultsListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        // Errors are silent and hasMore is unchanged, so the next scroll near the
-                        // end retries.
+                        // hasMore is unchanged, so the next scroll near the end retries.
                         isLoading = false;
+                        UiUtils.toast(ResultsListActivity.this, "Unable to load results");
                     }
                 });
     }

@@ -24,6 +24,8 @@ public class SubmitConfirmationActivity extends BaseActivity {
 
         MaterialButton confirm = findViewById(R.id.btn_confirm_submit);
         confirm.setOnClickListener(v -> {
+            // One tap submits once; the button stays off while this screen is open.
+            confirm.setEnabled(false);
             String testId = getIntent().getStringExtra("testId");
             // With no test id, nothing is submitted. The result screen opens without an id, so it
             // loads no score.
@@ -40,7 +42,7 @@ public class SubmitConfirmationActivity extends BaseActivity {
             submission.timeSpent = getIntent().getLongExtra("timeSpent", 0L);
 
             // Navigation waits for the submit LiveData to emit, so the result screen looks up this
-            // testId. Every emission opens the result screen again.
+            // testId. Each tap's LiveData emits once.
             new ViewModelProvider(this)
                     .get(TestsViewModel.class)
                     .submitTest(submission)

@@ -2,6 +2,7 @@ package com.valvilio.app.tests;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +19,8 @@ import com.valvilio.app.utils.LockedContentSheet;
 
 /** Shows instructions before test start. */
 public class TestInstructionsActivity extends BaseActivity {
+    private View.OnClickListener startTest;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,15 +32,18 @@ public class TestInstructionsActivity extends BaseActivity {
         TextView meta = findViewById(R.id.text_test_meta);
         MaterialButton start = findViewById(R.id.btn_start_test);
 
-        // This listener is set before the test loads, so Start works even if no test arrives.
-        // updateAccessUi may later replace it for locked tests.
-        start.setOnClickListener(v -> {
+        // Without a test id, Start works at once. Otherwise updateAccessUi sets the listener once
+        // the test and, for a locked test, its course access have loaded.
+        startTest = v -> {
             Intent intent = new Intent(this, TestAttemptActivity.class);
             if (testId != null) {
                 intent.putExtra("testId", testId);
             }
             startActivity(intent);
-        });
+        };
+        if (testId == null) {
+            start.setOnClickListener(startTest);
+        }
 
         if (testId != null) {
             new ViewModelProvider(this)
@@ -65,8 +71,8 @@ public class TestInstructionsActivity extends BaseActivity {
     }
 
     /**
-     * Chooses the button label and action. Free tests, and tests not tied to enrollment, keep the
-     * Start listener from onCreate. Otherwise course access decides.
+     * Chooses the button label and action. Free tests, and tests not tied to enrollment, get the
+     * Start listener. Otherwise course access decides.
      */
     private void updateAccessUi(Test test, MaterialButton start) {
         if (start == null || test == null) {
@@ -76,6 +82,7 @@ public class TestInstructionsActivity extends BaseActivity {
         if (test.isFree || !test.requiresEnrollment) {
             start.setText("Start Test");
             start.setEnabled(true);
+            start.setOnClickListener(startTest);
             return;
         }
 
@@ -102,12 +109,13 @@ public class TestInstructionsActivity extends BaseActivity {
                             new AccessManager.AccessCallback() {
                                 @Override
                                 public void onResult(AccessManager.AccessState state, Enrollment enrollment) {
-                                    // FREE and ACTIVE only change the label. Tapping still uses
-                                    // the listener set in onCreate.
+                                    // FREE and ACTIVE start the test, replacing any earlier
+                                    // unlock listener.
                                     if (state == AccessManager.AccessState.FREE
                                             || state == AccessManager.AccessState.ACTIVE) {
                                         start.setText("Start Test");
                                         start.setEnabled(true);
+                                        start.setOnClickListener(startTest);
                                         return;
                                     }
                                     // Only EXPIRED passes true to the sheet. All other states
@@ -127,6 +135,7 @@ public class TestInstructionsActivity extends BaseActivity {
                                 public void onError(Exception e) {
                                     start.setText("Unlock");
                                     start.setEnabled(true);
+                                    start.setOnClickListener(v -> startPayment(test.courseId));
                                 }
                             });
                 });

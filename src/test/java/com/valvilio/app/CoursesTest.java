@@ -39,10 +39,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -125,9 +129,13 @@ public class CoursesTest extends AppTest {
     @Test
     public void chaptersShowCountsAndBadgesAndOpenTheirLessons() {
         progress("v1", 9500);
+        put("chapters", "ch3", "chapterId", "ch3", "courseId", "free", "title", "Drills", "order", 3);
+        for (int i = 0; i < 10; i++) lesson("d" + i, "ch3", "free", "Drill " + i, "assignment", false);
+        for (int i = 0; i < 9; i++) progress("d" + i, 9500);
         AppRun run = course(0).click(R.id.btn_view_chapters);
         assertEquals(List.of("Numbers", "In Progress", "1/3 lessons", "33%",
-                "Shapes", "Locked", "0/0 lessons", "0%"), AppRun.texts(run.view(R.id.recycler_chapters)));
+                "Shapes", "Locked", "0/0 lessons", "0%", "Drills", "In Progress", "9/10 lessons", "90%"),
+                AppRun.texts(run.view(R.id.recycler_chapters)));
         run.clickItem(R.id.recycler_chapters, 0);
         assertEquals(List.of("Worksheet", "Unlocked", "Not Started", "assignment · 10 min", "0%",
                 "Formulas", "Unlocked", "Not Started", "note · 10 min", "0%",
@@ -290,6 +298,13 @@ public class CoursesTest extends AppTest {
         assertTrue(run.activity() instanceof SearchActivity);
         assertEquals(List.of("Formulas", "Note", "Lesson"), AppRun.texts(run.view(R.id.recycler_search_results)));
         assertEquals(List.of("Trigonometry", "Calculus"), AppRun.texts(run.view(R.id.recycler_suggestions)));
+        run.click(R.id.chip_search_all).click(R.id.chip_search_lessons);
+        assertEquals(List.of("Formulas", "Note", "Lesson"), AppRun.texts(run.view(R.id.recycler_search_results)));
+        // A search cleared before its answers come shows nothing of it.
+        ((EditText) run.view(R.id.input_search)).setText("Algebra");
+        run.view(R.id.btn_search).performClick();
+        search(run, "");
+        assertEquals(List.of(), AppRun.texts(run.view(R.id.recycler_search_results)));
 
         search(run, "Algebra");
         assertEquals(List.of("Algebra basics", "video", "Lesson"), AppRun.texts(run.view(R.id.recycler_search_results)));
@@ -363,6 +378,36 @@ public class CoursesTest extends AppTest {
         assertEquals("Failed to save", ShadowToast.getTextOfLatestToast());
         assertEquals("Not saved offline", run.text(R.id.text_pdf_status));
         assertTrue(docs("downloads").isEmpty());
+    }
+
+    @Test
+    public void aVideoDownloadCutOffPartwayIsNotTakenAsDownloaded() throws IOException {
+        // The server sends the first 4096 bytes of each answer and then drops the connection.
+        ServerSocket server = new ServerSocket(0);
+        Thread serve = new Thread(() -> {
+            while (true) {
+                try (Socket s = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!request.readLine().isEmpty()) { }
+                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1000\r\n"
+                            + "x".repeat(4096) + "\r\n").getBytes());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        serve.setDaemon(true);
+        serve.start();
+        put("lessonVideos", "v1", "lessonId", "v1", "videoUrl", "http://127.0.0.1:" + server.getLocalPort() + "/v1.mp4");
+        AppRun run = lessons(course(0).click(R.id.btn_view_chapters)).clickItem(R.id.recycler_lessons, 2);
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowToast.reset();
+            run.view(R.id.btn_download_video).performClick();
+            await(run, () -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(docs("downloads").isEmpty());
+        server.close();
     }
 
     @Test

@@ -99,7 +99,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
             badgeLabel = "Locked";
             badgeBg = R.color.accent_orange;
             badgeText = R.color.white;
-        } else if (percent >= 90) {
+        } else if (percent >= 100) {
             badgeLabel = "Completed";
             badgeBg = R.color.accent_green;
             badgeText = R.color.white;

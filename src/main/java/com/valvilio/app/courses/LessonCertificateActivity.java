@@ -88,10 +88,10 @@ public class LessonCertificateActivity extends BaseActivity {
             // The millisecond stamp gives each share its own file, and nothing here deletes
             // earlier ones.
             File file = new File(getExternalFilesDir(null), "certificate_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
             // The authority must be the package name plus ".provider" and match a declared
             // FileProvider whose paths cover the external files dir. Otherwise getUriForFile
             // throws and "Share failed" is shown.
@@ -127,14 +127,14 @@ public class LessonCertificateActivity extends BaseActivity {
                 Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
                 return;
             }
-            OutputStream out = getContentResolver().openOutputStream(uri);
-            if (out == null) {
-                Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
-                return;
+            try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                if (out == null) {
+                    Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
             }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
             Toast.makeText(this, "Saved to Gallery", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();

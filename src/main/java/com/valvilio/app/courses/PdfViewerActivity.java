@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -197,29 +198,32 @@ public class PdfViewerActivity extends BaseActivity {
             }
         }
         // Not saved offline: stream the PDF into a temporary cache file before displaying it
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 // This copy is only for display, and each open creates a new file. Offline status
                 // still comes from DownloadCache.
                 File file = new File(getCacheDir(), "note_" + System.currentTimeMillis() + ".pdf");
-                InputStream input = new URL(url).openStream();
-                FileOutputStream output = new FileOutputStream(file);
-                byte[] buffer = new byte[4096];
-                int n;
-                // read returns -1 at end of stream, and the loop stops on any count not above
-                // zero.
-                while ((n = input.read(buffer)) > 0) {
-                    output.write(buffer, 0, n);
+                // Both streams are closed on failure as well.
+                try (InputStream input = new URL(url).openStream();
+                     FileOutputStream output = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[4096];
+                    int n;
+                    // read returns -1 at end of stream, and the loop stops on any count not above
+                    // zero.
+                    while ((n = input.read(buffer)) > 0) {
+                        output.write(buffer, 0, n);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
                 // The view is loaded back on the main thread after the background copy finishes.
                 runOnUiThread(() -> pdfView.fromFile(file).load());
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, "Failed to load PDF", Toast.LENGTH_SHORT).show());
             }
         });
+        // The copy still runs; the thread ends once it is done.
+        executor.shutdown();
     }
 
     private void updateOfflineStatus() {

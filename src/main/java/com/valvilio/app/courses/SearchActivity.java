@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ public class SearchActivity extends BaseActivity {
      * query.
      */
     private final List<SearchResult> allResults = new ArrayList<>();
+    private LiveData<List<SearchResult>> searchData;
     private SearchResultAdapter resultAdapter;
     private RecentSearchAdapter recentAdapter;
     private SearchSuggestionAdapter suggestionAdapter;
@@ -154,6 +156,8 @@ public class SearchActivity extends BaseActivity {
                 // never reach zero and nothing would be shown.
                 if (chapter == null || chapter.chapterId == null) {
                     if (pending.decrementAndGet() == 0) {
+                        allResults.clear();
+                        allResults.addAll(results);
                         resultAdapter.submitList(results);
                         if (emptyText != null) {
                             emptyText.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
@@ -178,6 +182,8 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                     if (pending.decrementAndGet() == 0) {
+                        allResults.clear();
+                        allResults.addAll(results);
                         resultAdapter.submitList(results);
                         if (emptyText != null) {
                             emptyText.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
@@ -195,9 +201,14 @@ public class SearchActivity extends BaseActivity {
         saveRecent(query);
         refreshRecent();
         SearchViewModel searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        // An earlier query stops being observed, so its late answers cannot replace these.
+        if (searchData != null) {
+            searchData.removeObservers(this);
+        }
+        searchData = searchViewModel.searchAll(query);
         // Fires once per collection that answers, each time with a larger list. Every emission
         // replaces allResults and applies the current chip again.
-        searchViewModel.searchAll(query).observe(this, results -> {
+        searchData.observe(this, results -> {
             allResults.clear();
             if (results != null) {
                 allResults.addAll(results);

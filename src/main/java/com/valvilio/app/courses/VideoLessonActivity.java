@@ -328,7 +328,8 @@ public class VideoLessonActivity extends BaseActivity {
         lp.updatedAt = System.currentTimeMillis();
         ProgressViewModel pvm = new ViewModelProvider(this).get(ProgressViewModel.class);
         pvm.saveLessonProgress(uid, lp);
-        if (completed) {
+        // Not again when checkAutoComplete has already logged it.
+        if (completed && !completionLogged) {
             logEvent("video_completed");
         }
     }

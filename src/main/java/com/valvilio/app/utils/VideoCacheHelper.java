@@ -4,9 +4,11 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.security.MessageDigest;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class VideoCacheHelper {
@@ -57,7 +59,8 @@ public class VideoCacheHelper {
             callback.onError(new IllegalArgumentException("Missing videoUrl"));
             return;
         }
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 // A lesson id takes priority over the URL for naming the cache file.
                 File file = (lessonId != null) ? getCachedFile(context, lessonId)
@@ -66,8 +69,11 @@ public class VideoCacheHelper {
                     throw new IllegalStateException("Cache file not available");
                 }
 
+                // The bytes go to a side file that takes the cache name only once complete, so a
+                // download cut off partway is never taken as cached.
+                File part = new File(file.getPath() + ".part");
                 try (InputStream in = new URL(videoUrl).openStream();
-                     FileOutputStream out = new FileOutputStream(file)) {
+                     FileOutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[4096];
                     int len;
                     while ((len = in.read(buffer)) > 0) {
@@ -75,12 +81,17 @@ public class VideoCacheHelper {
                     }
                     out.flush();
                 }
+                if (!part.renameTo(file)) {
+                    throw new IOException("Cannot move the download to " + file);
+                }
                 // This is reached only after both streams have closed.
                 callback.onSuccess(file);
             } catch (Exception e) {
                 callback.onError(e);
             }
         });
+        // The download still runs; the thread ends once it is done.
+        executor.shutdown();
     }
 
     static String md5(String input) {

@@ -144,6 +144,7 @@ public class HomeTabsTest extends AppTest {
     public void homeLinksAndQuickActionsOpenTheirScreens() {
         put("tests", "t2", "testId", "t2", "title", "Mock 2", "scheduledAt", inDays(5));
         put("tests", "t1", "testId", "t1", "title", "Mock 1", "scheduledAt", inDays(2));
+        put("tests", "t0", "testId", "t0", "title", "Past mock", "scheduledAt", inDays(-1));
         AppRun run = AppRun.start();
         assertStarts(run, R.id.text_continue_view_all, ContinueLearningActivity.class);
         assertStarts(run, R.id.text_results_view_all, ResultsListActivity.class);
@@ -192,7 +193,12 @@ public class HomeTabsTest extends AppTest {
                     "createdAt", inDays(-20 + i));
         }
         course("c14", "Newest", 0);
-        AppRun run = AppRun.start().tab(R.id.menu_courses);
+        AppRun run = AppRun.start();
+        // Leaving the tab before its first page arrives.
+        BottomNavigationView nav = run.view(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.menu_courses);
+        nav.setSelectedItemId(R.id.menu_home);
+        run.tab(R.id.menu_courses);
         assertEquals(12, rows(run, R.id.recycler_courses));
         View first = run.row(R.id.recycler_courses, 0);
         assertEquals("Newest", text(first, R.id.course_title));

@@ -59,6 +59,9 @@ public class ContinueLearningAdapter extends RecyclerView.Adapter<ContinueLearni
         if (item.lesson != null) {
             holder.title.setText(item.lesson.title);
             holder.meta.setText(item.lesson.type + " \u00b7 " + item.lesson.duration);
+        } else {
+            holder.title.setText("");
+            holder.meta.setText("");
         }
         int percent = 0;
         // Dividing by a zero or negative duration is skipped, and the row shows 0%.

@@ -94,7 +94,9 @@ public class EnrollmentAdapter extends RecyclerView.Adapter<EnrollmentAdapter.En
                     .into(holder.image);
         } else {
             // Set explicitly because holders are recycled, and a reused view would otherwise keep
-            // the previous row's thumbnail.
+            // the previous row's thumbnail. A load still pending for the previous row is cleared
+            // first, so it cannot replace the placeholder later.
+            Glide.with(holder.image.getContext()).clear(holder.image);
             holder.image.setImageResource(R.drawable.placeholder_course);
         }
         

@@ -37,6 +37,7 @@ public class OtpVerificationActivity extends BaseActivity {
     private ProgressBar progressBar;
     private TextView resendTimer;
     private MaterialButton resendButton;
+    private CountDownTimer resendCountdown;
 
     private EditText otp1, otp2, otp3, otp4, otp5, otp6;
     private EditText[] otpFields;
@@ -236,7 +237,7 @@ public class OtpVerificationActivity extends BaseActivity {
         resendButton.setEnabled(false);
         // The 60 seconds match the verification timeout. The seconds value truncates, so 59,999 ms
         // shows "59s".
-        new CountDownTimer(60000, 1000) {
+        resendCountdown = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 resendTimer.setText("Resend in " + (millisUntilFinished / 1000) + "s");
@@ -248,6 +249,14 @@ public class OtpVerificationActivity extends BaseActivity {
                 resendButton.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendCountdown != null) {
+            resendCountdown.cancel();
+        }
+        super.onDestroy();
     }
 
     private final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks =

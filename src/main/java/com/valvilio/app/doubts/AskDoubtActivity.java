@@ -73,6 +73,8 @@ public class AskDoubtActivity extends BaseActivity {
             doubt.status = "pending";
             doubt.createdAt = Timestamp.now();
 
+            // One doubt per tap: the button stays off until this one fails.
+            submit.setEnabled(false);
             if (selectedImage != null) {
                 uploadImageAndSubmit(doubt, selectedImage);
             } else {
@@ -104,7 +106,8 @@ public class AskDoubtActivity extends BaseActivity {
     }
 
     /**
-     * Each call adds a new observer on this activity. The first non-null result closes the screen.
+     * Each call adds a new observer on this activity. The first non-null result closes the screen;
+     * a failure turns the submit button on again.
      */
     private void submitDoubt(Doubt doubt) {
         DoubtsViewModel vm = new ViewModelProvider(this).get(DoubtsViewModel.class);
@@ -116,6 +119,7 @@ public class AskDoubtActivity extends BaseActivity {
                 finish();
             } else {
                 UiUtils.toast(this, "Failed to submit");
+                findViewById(R.id.btn_submit_doubt).setEnabled(true);
             }
         });
     }

@@ -25,6 +25,7 @@ import com.valvilio.app.models.Lesson;
 import com.valvilio.app.models.LessonProgress;
 import com.valvilio.app.utils.PageCallback;
 import com.valvilio.app.utils.PageResult;
+import com.valvilio.app.utils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +102,9 @@ public class CoursesFragment extends BaseFragment {
             }
         });
 
-        // Only the first page loads eagerly; later pages are pulled by scrolling.
+        // A recreated view shows the pages already loaded. Only the first page loads eagerly;
+        // later pages are pulled by scrolling.
+        courseAdapter.submitList(courseCache);
         loadNextPage();
 
         // Progress is observed only for a signed-in user. Otherwise completion comes from each
@@ -149,6 +152,8 @@ public class CoursesFragment extends BaseFragment {
                     courseCache = new ArrayList<>();
                 }
                 courseCache.addAll(page.items);
+                // A page that arrives after the view is gone stays cached for the next view.
+                if (getView() == null) return;
                 courseAdapter.submitList(courseCache);
                 computeCourseProgress();
             }
@@ -156,8 +161,12 @@ public class CoursesFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 // The cursor and hasMore stay unchanged, so the next scroll near the end requests
-                // the same page again.
+                // the same page again. A failed first page leaves no list to scroll, so the
+                // failure is shown; opening the tab again retries it.
                 isLoading = false;
+                if (getContext() != null) {
+                    UiUtils.toast(getContext(), "Unable to load courses");
+                }
             }
         });
     }

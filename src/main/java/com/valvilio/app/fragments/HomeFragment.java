@@ -541,6 +541,10 @@ public class HomeFragment extends BaseFragment {
         }
         CoursesViewModel coursesVm = new ViewModelProvider(this).get(CoursesViewModel.class);
         coursesVm.lesson(progress.lessonId).observe(getViewLifecycleOwner(), lesson -> {
+            // A lesson asked for by an earlier progress entry is not bound with the newer one.
+            if (progress != latestProgress) {
+                return;
+            }
             latestLesson = lesson;
             bindContinueCard();
         });

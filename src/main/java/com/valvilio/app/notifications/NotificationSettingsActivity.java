@@ -9,6 +9,9 @@ import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.utils.UiUtils;
 
 public class NotificationSettingsActivity extends BaseActivity {
+    /** True while the loaded setting is put on the switch, which is not the user's change. */
+    private boolean showingLoaded;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,12 +24,14 @@ public class NotificationSettingsActivity extends BaseActivity {
             FirebaseManager.firestore().collection("users").document(uid).get()
                     .addOnSuccessListener(snap -> {
                         Boolean enabled = snap.getBoolean("pushEnabled");
+                        showingLoaded = true;
                         push.setChecked(enabled == null || enabled);
+                        showingLoaded = false;
                     });
         }
 
         push.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (uid == null) return;
+            if (uid == null || showingLoaded) return;
             FirebaseManager.firestore().collection("users").document(uid)
                     .update("pushEnabled", isChecked)
                     .addOnSuccessListener(v -> UiUtils.toast(this, "Updated"))

@@ -60,18 +60,18 @@ public class MyEnrollmentsActivity extends BaseActivity {
         if (enrollments != null && !enrollments.isEmpty()) {
             List<String> ids = new ArrayList<>();
             for (Enrollment e : enrollments) {
-                // Duplicate course ids are kept, and each takes one of the whereIn slots.
-                if (!(e == null || e.courseId == null)) {
+                // Each course id is queried once.
+                if (!(e == null || e.courseId == null || ids.contains(e.courseId))) {
                     ids.add(e.courseId);
                 }
             }
-            if (!ids.isEmpty()) {
-                // whereIn accepts at most 10 values
-                FirebaseManager.firestore().collection("courses").whereIn("courseId", ids.size() > 10 ? ids.subList(0, 10) : ids).get().addOnSuccessListener(query -> {
-                    // Only courses among the first ten ids get a map entry. A failed course read
-                    // leaves the adapter's course map unset.
+            Map<String, Course> map = new HashMap<>();
+            // whereIn accepts at most 10 values, so the ids are read ten at a time
+            for (int i = 0; i < ids.size(); i += 10) {
+                FirebaseManager.firestore().collection("courses").whereIn("courseId", ids.subList(i, Math.min(i + 10, ids.size()))).get().addOnSuccessListener(query -> {
+                    // Each read adds its courses to the one map. A failed course read leaves its
+                    // courses out of it.
                     List<Course> list = query.toObjects(Course.class);
-                    Map<String, Course> map = new HashMap<>();
                     for (Course c : list) {
                         if (!(c == null || c.courseId == null)) {
                             map.put(c.courseId, c);

@@ -42,7 +42,7 @@ public class ProfileViewModel extends ViewModel {
             List<Enrollment> enrollments = query.toObjects(Enrollment.class);
             List<String> ids = new ArrayList<>();
             for (Enrollment e : enrollments) {
-                if (e.courseId != null) {
+                if (e.courseId != null && !ids.contains(e.courseId)) {
                     ids.add(e.courseId);
                 }
             }
@@ -51,8 +51,12 @@ public class ProfileViewModel extends ViewModel {
             if (ids.isEmpty()) {
                 data.setValue(new ArrayList<>());
             } else {
-                // whereIn accepts at most 10 values
-                FirebaseManager.firestore().collection("courses").whereIn("courseId", ids.size() > 10 ? ids.subList(0, 10) : ids).get().addOnSuccessListener(courseQuery -> data.setValue(courseQuery.toObjects(Course.class))).addOnFailureListener(e -> data.setValue(new ArrayList<>()));
+                // whereIn accepts at most 10 values, so the ids are read ten at a time and each
+                // read emits the courses found so far
+                List<Course> courses = new ArrayList<>();
+                for (int i = 0; i < ids.size(); i += 10) {
+                    FirebaseManager.firestore().collection("courses").whereIn("courseId", ids.subList(i, Math.min(i + 10, ids.size()))).get().addOnSuccessListener(courseQuery -> { courses.addAll(courseQuery.toObjects(Course.class)); data.setValue(new ArrayList<>(courses)); }).addOnFailureListener(e -> data.setValue(new ArrayList<>(courses)));
+                }
             }
         }).addOnFailureListener(e -> data.setValue(new ArrayList<>()));
         return data;

@@ -3,6 +3,7 @@ package com.valvilio.app.repositories;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.models.Enrollment;
@@ -12,30 +13,47 @@ import java.util.List;
 
 public class EnrollmentRepository {
     public LiveData<List<Enrollment>> getUserEnrollmentsRealtime(String uid) {
-        MutableLiveData<List<Enrollment>> data = new MutableLiveData<>();
         if (uid == null || uid.isEmpty()) {
+            MutableLiveData<List<Enrollment>> data = new MutableLiveData<>();
             data.setValue(new ArrayList<>());
             return data;
         }
-        FirebaseManager.firestore().collection("enrollments")
-                .whereEqualTo("uid", uid)
-                .addSnapshotListener((snapshot, error) -> {
-                    if (error != null) {
-                        data.setValue(new ArrayList<>());
-                        return;
-                    }
-                    if (snapshot != null && !snapshot.isEmpty()) {
-                        data.setValue(snapshot.toObjects(Enrollment.class));
-                        return;
-                    }
-                    // No match on "uid": fall back to records keyed by "studentId"
-                    FirebaseManager.firestore().collection("enrollments")
-                            .whereEqualTo("studentId", uid)
-                            .get()
-                            .addOnSuccessListener(fallbackSnapshot -> data.setValue(fallbackSnapshot.toObjects(Enrollment.class)))
-                            .addOnFailureListener(e -> data.setValue(new ArrayList<>()));
-                });
-        return data;
+        // As FirestoreQueryLiveData does: listens while it has an active observer, and stops
+        // listening when it has none.
+        return new MutableLiveData<List<Enrollment>>() {
+            private ListenerRegistration registration;
+
+            @Override
+            protected void onActive() {
+                MutableLiveData<List<Enrollment>> data = this;
+                registration = FirebaseManager.firestore().collection("enrollments")
+                        .whereEqualTo("uid", uid)
+                        .addSnapshotListener((snapshot, error) -> {
+                            if (error != null) {
+                                data.setValue(new ArrayList<>());
+                                return;
+                            }
+                            if (snapshot != null && !snapshot.isEmpty()) {
+                                data.setValue(snapshot.toObjects(Enrollment.class));
+                                return;
+                            }
+                            // No match on "uid": fall back to records keyed by "studentId"
+                            FirebaseManager.firestore().collection("enrollments")
+                                    .whereEqualTo("studentId", uid)
+                                    .get()
+                                    .addOnSuccessListener(fallbackSnapshot -> data.setValue(fallbackSnapshot.toObjects(Enrollment.class)))
+                                    .addOnFailureListener(e -> data.setValue(new ArrayList<>()));
+                        });
+            }
+
+            @Override
+            protected void onInactive() {
+                if (registration != null) {
+                    registration.remove();
+                    registration = null;
+                }
+            }
+        };
     }
 
     public void getEnrollment(String userId, String courseId, EnrollmentCallback callback) {

@@ -3,6 +3,7 @@ package com.valvilio.app.repositories;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.Query;
 import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.models.Announcement;
@@ -57,6 +58,7 @@ public class HomeRepository {
         MutableLiveData<List<Test>> data = new MutableLiveData<>();
         FirebaseManager.firestore().collection("tests")
                 .orderBy("scheduledAt", Query.Direction.ASCENDING)
+                .startAt(Timestamp.now())
                 .limit(10)
                 .get()
                 .addOnSuccessListener(snapshot -> data.setValue(snapshot.toObjects(Test.class)))
@@ -67,6 +69,7 @@ public class HomeRepository {
     public LiveData<List<Test>> getUpcomingTestsRealtime() {
         Query query = FirebaseManager.firestore().collection("tests")
                 .orderBy("scheduledAt", Query.Direction.ASCENDING)
+                .startAt(Timestamp.now())
                 .limit(10);
         return new FirestoreQueryLiveData<>(query, Test.class);
     }

@@ -19,6 +19,7 @@ import com.valvilio.app.tests.TestInstructionsActivity;
 import com.valvilio.app.tests.TestsViewModel;
 import com.valvilio.app.utils.PageCallback;
 import com.valvilio.app.utils.PageResult;
+import com.valvilio.app.utils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +107,11 @@ public class TestsFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 // hasMore and the cursor are unchanged on error, so a later scroll retries the
-                // same page.
+                // same page. A failed first page leaves no list to scroll, so the failure is shown.
                 isLoading = false;
+                if (getContext() != null) {
+                    UiUtils.toast(getContext(), "Unable to load tests");
+                }
             }
         });
     }

@@ -13,6 +13,7 @@ import com.valvilio.app.activities.BaseActivity;
 import com.valvilio.app.adapters.LeaderboardAdapter;
 import com.valvilio.app.models.Result;
 import com.valvilio.app.repositories.TestsRepository;
+import com.valvilio.app.utils.UiUtils;
 
 /**
  * Shows a test's leaderboard in pages of PAGE_SIZE, fetched as the list nears its end. The
@@ -106,9 +107,9 @@ public class LeaderboardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        // Errors are dropped and hasMore is unchanged, so the next scroll near the
-                        // end retries.
+                        // hasMore is unchanged, so the next scroll near the end retries.
                         isLoading = false;
+                        UiUtils.toast(LeaderboardActivity.this, "Unable to load the leaderboard");
                     }
                 });
     }

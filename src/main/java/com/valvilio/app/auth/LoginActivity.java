@@ -14,7 +14,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
@@ -88,8 +87,7 @@ public class LoginActivity extends BaseActivity {
         FirebaseManager.auth().signInWithCredential(credential)
                 .addOnSuccessListener(authResult -> {
                     setLoading(false);
-                    FirebaseUser user = authResult.getUser();
-                    AuthRouter.routeAfterLogin(this, user);
+                    AuthRouter.routeAfterLogin(this, authResult.getUser());
                 })
                 .addOnFailureListener(e -> {
                     setLoading(false);

@@ -1,6 +1,7 @@
 package com.valvilio.app.courses;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -456,7 +457,7 @@ public class CourseDetailActivity extends BaseActivity {
         if (original > 0 && discounted > 0 && discounted < original) {
             discountContainer.setVisibility(View.VISIBLE);
             originalPrice.setText(String.format(Locale.getDefault(), "₹%.0f", original));
-            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // A stored discountPercent wins. Otherwise it is derived: original 1000 and discounted
             // 799 give round(100 - 79.9) = 20.
             long percent = course.discountPercent != null ? course.discountPercent : Math.round(100 - (discounted / original) * 100);

@@ -12,19 +12,26 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
 import com.valvilio.app.adapters.RecentSearchAdapter;
 import com.valvilio.app.adapters.SearchResultAdapter;
 import com.valvilio.app.adapters.SearchSuggestionAdapter;
+import com.valvilio.app.home.BannerDetailActivity;
+import com.valvilio.app.models.Chapter;
+import com.valvilio.app.models.Lesson;
 import com.valvilio.app.models.SearchResult;
 import com.valvilio.app.models.SearchSuggestion;
 import com.valvilio.app.search.SearchSuggestionsViewModel;
 import com.valvilio.app.settings.AppSettingsViewModel;
+import com.valvilio.app.tests.TestInstructionsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Searches courses, lessons, tests and notices, then narrows the results on the device by the
@@ -75,11 +82,11 @@ public class SearchActivity extends BaseActivity {
         suggestionsList.setAdapter(suggestionAdapter);
 
         // Default filter: All
-        com.google.android.material.chip.Chip chipAll = findViewById(R.id.chip_search_all);
+        Chip chipAll = findViewById(R.id.chip_search_all);
         if (chipAll != null) {
             chipAll.setChecked(true);
         }
-        com.google.android.material.chip.ChipGroup chipGroup = findViewById(R.id.chip_group_search);
+        ChipGroup chipGroup = findViewById(R.id.chip_group_search);
         if (chipGroup != null) {
             // A chip change only filters allResults again; it never runs a new query.
             chipGroup.setOnCheckedChangeListener((group, checkedId) -> applyFilter(getFilterForChip(checkedId)));
@@ -101,22 +108,22 @@ public class SearchActivity extends BaseActivity {
         // Checking a chip here fires the group listener while allResults is still empty.
         if (filterType != null) {
             if ("Notes".equalsIgnoreCase(filterType)) {
-                com.google.android.material.chip.Chip chipLessons = findViewById(R.id.chip_search_lessons);
+                Chip chipLessons = findViewById(R.id.chip_search_lessons);
                 if (chipLessons != null) {
                     chipLessons.setChecked(true);
                 }
             } else if ("Tests".equalsIgnoreCase(filterType)) {
-                com.google.android.material.chip.Chip chipTests = findViewById(R.id.chip_search_tests);
+                Chip chipTests = findViewById(R.id.chip_search_tests);
                 if (chipTests != null) {
                     chipTests.setChecked(true);
                 }
             } else if ("Courses".equalsIgnoreCase(filterType)) {
-                com.google.android.material.chip.Chip chipCourses = findViewById(R.id.chip_search_courses);
+                Chip chipCourses = findViewById(R.id.chip_search_courses);
                 if (chipCourses != null) {
                     chipCourses.setChecked(true);
                 }
             } else if ("Notices".equalsIgnoreCase(filterType)) {
-                com.google.android.material.chip.Chip chipNotices = findViewById(R.id.chip_search_notices);
+                Chip chipNotices = findViewById(R.id.chip_search_notices);
                 if (chipNotices != null) {
                     chipNotices.setChecked(true);
                 }
@@ -134,14 +141,14 @@ public class SearchActivity extends BaseActivity {
      * every chapter has been accounted for.
      */
     private void loadCourseNotes(String courseId) {
-        com.valvilio.app.courses.CoursesViewModel coursesViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.valvilio.app.courses.CoursesViewModel.class);
+        CoursesViewModel coursesViewModel = new ViewModelProvider(this).get(CoursesViewModel.class);
         coursesViewModel.chapters(courseId).observe(this, chapters -> {
             if (chapters == null) return;
             List<SearchResult> results = new ArrayList<>();
             // Counts the chapters that have not reported yet. For example, with 3 chapters where
             // one has a null id, that chapter takes the count from 3 to 2 at once, and the two
             // lesson callbacks bring it to 0, which submits the list.
-            java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger(chapters.size());
+            AtomicInteger pending = new AtomicInteger(chapters.size());
             // With no chapters, no callback would ever reach zero, so the empty state is shown
             // here.
             if (chapters.isEmpty()) {
@@ -151,7 +158,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 return;
             }
-            for (com.valvilio.app.models.Chapter chapter : chapters) {
+            for (Chapter chapter : chapters) {
                 // A chapter that cannot be queried still counts as done. Otherwise the count would
                 // never reach zero and nothing would be shown.
                 if (chapter == null || chapter.chapterId == null) {
@@ -167,9 +174,9 @@ public class SearchActivity extends BaseActivity {
                 }
                 coursesViewModel.lessons(chapter.chapterId).observe(this, lessons -> {
                     if (lessons != null) {
-                        for (com.valvilio.app.models.Lesson lesson : lessons) {
+                        for (Lesson lesson : lessons) {
                             if (lesson != null && "note".equalsIgnoreCase(lesson.type)) {
-                                com.valvilio.app.models.SearchResult res = new com.valvilio.app.models.SearchResult();
+                                SearchResult res = new SearchResult();
                                 res.id = lesson.lessonId;
                                 res.title = lesson.title;
                                 // Subtitle "Note" makes handleResultClick open the PDF viewer.
@@ -236,7 +243,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private int getCheckedChipId() {
-        com.google.android.material.chip.ChipGroup chipGroup = findViewById(R.id.chip_group_search);
+        ChipGroup chipGroup = findViewById(R.id.chip_group_search);
         // Falls back to the All chip when the group is absent. When no chip is checked, the id
         // matches no case in getFilterForChip and also gives All.
         return chipGroup != null ? chipGroup.getCheckedChipId() : R.id.chip_search_all;
@@ -328,11 +335,11 @@ public class SearchActivity extends BaseActivity {
             intent.putExtra("courseId", suggestion.redirectId);
             startActivity(intent);
         } else if ("Test".equalsIgnoreCase(suggestion.type)) {
-            Intent intent = new Intent(this, com.valvilio.app.tests.TestInstructionsActivity.class);
+            Intent intent = new Intent(this, TestInstructionsActivity.class);
             intent.putExtra("testId", suggestion.redirectId);
             startActivity(intent);
         } else if ("Notice".equalsIgnoreCase(suggestion.type)) {
-            Intent intent = new Intent(this, com.valvilio.app.home.BannerDetailActivity.class);
+            Intent intent = new Intent(this, BannerDetailActivity.class);
             intent.putExtra("bannerId", suggestion.redirectId);
             startActivity(intent);
         } else {
@@ -399,11 +406,11 @@ public class SearchActivity extends BaseActivity {
                 startActivity(intent);
             }
         } else if ("Test".equalsIgnoreCase(result.type)) {
-            Intent intent = new Intent(this, com.valvilio.app.tests.TestInstructionsActivity.class);
+            Intent intent = new Intent(this, TestInstructionsActivity.class);
             intent.putExtra("testId", result.redirectId);
             startActivity(intent);
         } else if ("Notice".equalsIgnoreCase(result.type)) {
-            Intent intent = new Intent(this, com.valvilio.app.home.BannerDetailActivity.class);
+            Intent intent = new Intent(this, BannerDetailActivity.class);
             intent.putExtra("bannerId", result.redirectId);
             startActivity(intent);
         }

@@ -16,7 +16,9 @@ import com.valvilio.app.utils.UiUtils;
 import com.valvilio.app.utils.VideoCacheHelper;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the student's downloads. Tapping an item opens a local copy if one exists, otherwise it
@@ -51,8 +53,8 @@ public class DownloadsActivity extends BaseActivity {
      * caches, so fileType decides which cache is checked. A null list gives an empty set, and
      * items without a URL are skipped.
      */
-    private java.util.Set<String> getCachedUrls(List<DownloadItem> items) {
-        java.util.HashSet<String> cached = new java.util.HashSet<>();
+    private Set<String> getCachedUrls(List<DownloadItem> items) {
+        HashSet<String> cached = new HashSet<>();
         if (items == null) return cached;
         for (DownloadItem item : items) {
             if (item.fileUrl == null) continue;
@@ -73,7 +75,7 @@ public class DownloadsActivity extends BaseActivity {
         if ("VIDEO".equalsIgnoreCase(item.fileType)) {
             if (VideoCacheHelper.isCachedUrl(this, item.fileUrl)) {
                 // This can return null even after isCachedUrl, and in that case nothing is opened.
-                java.io.File file = VideoCacheHelper.getCachedFileForUrl(this, item.fileUrl);
+                File file = VideoCacheHelper.getCachedFileForUrl(this, item.fileUrl);
                 if (file != null) {
                     DownloadCache.openFile(this, file, "video/*");
                 }
@@ -97,7 +99,7 @@ public class DownloadsActivity extends BaseActivity {
         }
         // Every non-video file is opened as a PDF, whatever its actual type.
         if (DownloadCache.isCached(this, item.fileUrl)) {
-            java.io.File file = DownloadCache.getFileForUrl(this, item.fileUrl);
+            File file = DownloadCache.getFileForUrl(this, item.fileUrl);
             DownloadCache.openFile(this, file, "application/pdf");
             return;
         }

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -16,6 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.google.firebase.Timestamp;
 import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
@@ -23,6 +26,7 @@ import com.valvilio.app.firebase.FirebaseManager;
 import com.valvilio.app.models.Result;
 import com.valvilio.app.repositories.ResultsRepository;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -203,15 +207,15 @@ public class AnalyticsDashboardActivity extends BaseActivity {
 
     // ── Common axis styling ─────────────────────────────────────────────────
 
-    private void styleXAxis(com.github.mikephil.charting.components.XAxis xAxis,
+    private void styleXAxis(XAxis xAxis,
                             List<Timestamp> dates) {
-        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         // Granularity 1 keeps labels on whole indices, one per result.
         xAxis.setGranularity(1f);
-        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // The axis value is truncated to an index. Out-of-range indices and null
                 // timestamps give a blank label.
                 int idx = (int) value;
@@ -219,7 +223,7 @@ public class AnalyticsDashboardActivity extends BaseActivity {
                 Timestamp ts = dates.get(idx);
                 if (ts == null) return "";
                 // A new formatter is created for each label, in the default locale.
-                java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("dd MMM", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.getDefault());
                 return sdf.format(ts.toDate());
             }
         });

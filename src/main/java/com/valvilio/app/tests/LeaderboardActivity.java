@@ -15,6 +15,9 @@ import com.valvilio.app.models.Result;
 import com.valvilio.app.repositories.TestsRepository;
 import com.valvilio.app.utils.UiUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows a test's leaderboard in pages of PAGE_SIZE, fetched as the list nears its end. The
  * top-three header is filled from every result loaded so far.
@@ -35,7 +38,7 @@ public class LeaderboardActivity extends BaseActivity {
     private boolean isLoading = false;
     private boolean hasMore = true;
     private String testId;
-    private final java.util.List<Result> allResults = new java.util.ArrayList<>();
+    private final List<Result> allResults = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +122,7 @@ public class LeaderboardActivity extends BaseActivity {
      * their previous text, and an empty list resets all three to placeholders. Any view may be
      * absent from the layout, so each one is null-checked.
      */
-    private void bindTopThree(java.util.List<Result> results) {
+    private void bindTopThree(List<Result> results) {
         TextView name1 = findViewById(R.id.text_name_1);
         TextView score1 = findViewById(R.id.text_score_1);
         TextView name2 = findViewById(R.id.text_name_2);

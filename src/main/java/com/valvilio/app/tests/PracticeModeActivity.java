@@ -1,5 +1,6 @@
 package com.valvilio.app.tests;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.valvilio.app.activities.BaseActivity;
 import com.valvilio.app.adapters.TestAdapter;
 import com.valvilio.app.models.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,7 +26,7 @@ import java.util.Locale;
 public class PracticeModeActivity extends BaseActivity {
     private TestAdapter adapter;
     private TextView countText;
-    private final java.util.List<Test> allTests = new java.util.ArrayList<>();
+    private final List<Test> allTests = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +37,7 @@ public class PracticeModeActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_practice_tests);
         countText = findViewById(R.id.text_practice_count);
         adapter = new TestAdapter(test -> {
-            android.content.Intent intent = new android.content.Intent(
+            Intent intent = new Intent(
                     this,
                     TestInstructionsActivity.class);
             // A test without an id still opens the instructions screen, just with no testId extra.
@@ -73,11 +76,11 @@ public class PracticeModeActivity extends BaseActivity {
     private void applyFilter(String filter) {
         // A null or "all" filter shows a copy of every test.
         if (filter == null || filter.equalsIgnoreCase("all")) {
-            adapter.submitList(new java.util.ArrayList<>(allTests));
+            adapter.submitList(new ArrayList<>(allTests));
             updateCount(allTests.size());
             return;
         }
-        java.util.List<Test> filtered = new java.util.ArrayList<>();
+        List<Test> filtered = new ArrayList<>();
         for (Test test : allTests) {
             // Matching is a case-insensitive substring test on difficulty. Tests without a
             // difficulty appear only under All.

@@ -9,15 +9,18 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.Timestamp;
 import com.valvilio.app.R;
 import com.valvilio.app.activities.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -82,10 +85,10 @@ public class ResultDetailActivity extends BaseActivity {
                 if (status != null) {
                     status.setText(result.passed ? "Passed" : "Needs Work");
                     status.setBackgroundTintList(
-                            androidx.core.content.ContextCompat.getColorStateList(
+                            ContextCompat.getColorStateList(
                                     this,
                                     result.passed ? R.color.accent_green : R.color.accent_orange));
-                    status.setTextColor(androidx.core.content.ContextCompat.getColor(this,
+                    status.setTextColor(ContextCompat.getColor(this,
                             R.color.white));
                 }
                 if (date != null) {
@@ -103,12 +106,12 @@ public class ResultDetailActivity extends BaseActivity {
      * A null timestamp gives a fixed message. Otherwise it shows day, short month name and
      * four-digit year in the device locale.
      */
-    private String formatDate(com.google.firebase.Timestamp timestamp) {
+    private String formatDate(Timestamp timestamp) {
         if (timestamp == null) {
             return "Date not available";
         }
-        java.text.SimpleDateFormat sdf =
-                new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault());
+        SimpleDateFormat sdf =
+                new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         return sdf.format(timestamp.toDate());
     }
 

@@ -1,5 +1,6 @@
 package com.valvilio.app.tests;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -39,7 +40,7 @@ public class ResultsListActivity extends BaseActivity {
             if (result == null || result.resultId == null) {
                 return;
             }
-            android.content.Intent intent = new android.content.Intent(
+            Intent intent = new Intent(
                     this,
                     ResultDetailActivity.class);
             intent.putExtra("resultId", result.resultId);

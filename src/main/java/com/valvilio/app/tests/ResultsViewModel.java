@@ -1,7 +1,11 @@
 package com.valvilio.app.tests;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.valvilio.app.models.Result;
+import com.valvilio.app.models.Topper;
 import com.valvilio.app.repositories.HomeRepository;
 import com.valvilio.app.repositories.ResultsRepository;
 import com.valvilio.app.utils.PageCallback;
@@ -11,11 +15,11 @@ import java.util.List;
 /**
  * A thin pass-through to ResultsRepository and HomeRepository. It caches nothing itself.
  */
-public class ResultsViewModel extends androidx.lifecycle.ViewModel {
+public class ResultsViewModel extends ViewModel {
     private final ResultsRepository resultsRepository = new ResultsRepository();
     private final HomeRepository homeRepository = new HomeRepository();
 
-    public androidx.lifecycle.LiveData<List<Result>> results(String studentId) {
+    public LiveData<List<Result>> results(String studentId) {
         return resultsRepository.getResults(studentId);
     }
 
@@ -28,11 +32,11 @@ public class ResultsViewModel extends androidx.lifecycle.ViewModel {
         resultsRepository.getResultsPage(studentId, lastSnapshot, limit, callback);
     }
 
-    public androidx.lifecycle.LiveData<Result> resultById(String resultId) {
+    public LiveData<Result> resultById(String resultId) {
         return resultsRepository.getResultById(resultId);
     }
 
-    public androidx.lifecycle.LiveData<List<com.valvilio.app.models.Topper>> toppers() {
+    public LiveData<List<Topper>> toppers() {
         return homeRepository.getToppers();
     }
 }

@@ -17,10 +17,10 @@ public class EditProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         setupToolbar(R.id.toolbar, getString(R.string.edit_profile_title), true);
-        EditText nameInput = (EditText) findViewById(R.id.input_name);
-        EditText classInput = (EditText) findViewById(R.id.input_class);
-        EditText batchInput = (EditText) findViewById(R.id.input_batch);
-        EditText parentInput = (EditText) findViewById(R.id.input_parent_phone);
+        EditText nameInput = findViewById(R.id.input_name);
+        EditText classInput = findViewById(R.id.input_class);
+        EditText batchInput = findViewById(R.id.input_batch);
+        EditText parentInput = findViewById(R.id.input_parent_phone);
         // Without a signed-in user, uid is null. The form is then not prefilled and Save does
         // nothing.
         String uid = FirebaseManager.auth().getUid();

@@ -28,11 +28,11 @@ public class EnrollmentDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        TextView title = (TextView) findViewById(R.id.text_enroll_course);
-        TextView status = (TextView) findViewById(R.id.text_enroll_status);
-        TextView validity = (TextView) findViewById(R.id.text_enroll_validity);
-        TextView amount = (TextView) findViewById(R.id.text_enroll_amount);
-        MaterialButton renew = (MaterialButton) findViewById(R.id.btn_renew_access);
+        TextView title = findViewById(R.id.text_enroll_course);
+        TextView status = findViewById(R.id.text_enroll_status);
+        TextView validity = findViewById(R.id.text_enroll_validity);
+        TextView amount = findViewById(R.id.text_enroll_amount);
+        MaterialButton renew = findViewById(R.id.btn_renew_access);
         FirebaseManager.firestore().collection("enrollments").document(enrollmentId).get().addOnSuccessListener(snapshot -> {
             // toObject gives null for a missing document, and then every view keeps its layout
             // text.

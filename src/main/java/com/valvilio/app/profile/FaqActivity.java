@@ -16,7 +16,7 @@ public class FaqActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq);
         setupToolbar(R.id.toolbar, getString(R.string.faq_title), true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_faq);
+        RecyclerView recyclerView = findViewById(R.id.recycler_faq);
         FaqAdapter adapter = new FaqAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -42,7 +42,7 @@ public class MyCoursesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_courses);
         setupToolbar(R.id.toolbar, getString(R.string.my_courses_title), true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_my_courses);
+        RecyclerView recyclerView = findViewById(R.id.recycler_my_courses);
         CourseAdapter courseAdapter = new CourseAdapter(course -> {
             if (course != null && course.courseId != null) {
                 Intent intent = new Intent(this, CourseDetailActivity.class);

@@ -27,7 +27,7 @@ public class MyEnrollmentsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_enrollments);
         setupToolbar(R.id.toolbar, "My Enrollments", true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_enrollments);
+        RecyclerView recyclerView = findViewById(R.id.recycler_enrollments);
         EnrollmentAdapter enrollmentAdapter = new EnrollmentAdapter(enrollment -> {
             if (enrollment != null && enrollment.enrollmentId != null) {
                 Intent intent = new Intent(this, EnrollmentDetailActivity.class);

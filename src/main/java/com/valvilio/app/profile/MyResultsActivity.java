@@ -17,7 +17,7 @@ public class MyResultsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_results);
         setupToolbar(R.id.toolbar, getString(R.string.my_results_title), true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_my_results);
+        RecyclerView recyclerView = findViewById(R.id.recycler_my_results);
         ResultAdapter adapter = new ResultAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

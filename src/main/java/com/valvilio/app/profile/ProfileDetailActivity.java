@@ -15,12 +15,12 @@ public class ProfileDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_detail);
         setupToolbar(R.id.toolbar, getString(R.string.profile_detail_title), true);
-        TextView name = (TextView) findViewById(R.id.text_profile_name);
-        TextView email = (TextView) findViewById(R.id.text_profile_email);
-        TextView phone = (TextView) findViewById(R.id.text_profile_phone);
-        TextView cls = (TextView) findViewById(R.id.text_profile_class);
-        TextView batch = (TextView) findViewById(R.id.text_profile_batch);
-        TextView parent = (TextView) findViewById(R.id.text_profile_parent);
+        TextView name = findViewById(R.id.text_profile_name);
+        TextView email = findViewById(R.id.text_profile_email);
+        TextView phone = findViewById(R.id.text_profile_phone);
+        TextView cls = findViewById(R.id.text_profile_class);
+        TextView batch = findViewById(R.id.text_profile_batch);
+        TextView parent = findViewById(R.id.text_profile_parent);
         String uid = FirebaseManager.auth().getUid();
         // Without a signed-in user nothing is loaded and the layout text stays.
         if (uid != null) {

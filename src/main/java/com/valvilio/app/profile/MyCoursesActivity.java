@@ -43,14 +43,13 @@ public class MyCoursesActivity extends BaseActivity {
         setContentView(R.layout.activity_my_courses);
         setupToolbar(R.id.toolbar, getString(R.string.my_courses_title), true);
         RecyclerView recyclerView = findViewById(R.id.recycler_my_courses);
-        CourseAdapter courseAdapter = new CourseAdapter(course -> {
+        this.adapter = new CourseAdapter(course -> {
             if (course != null && course.courseId != null) {
                 Intent intent = new Intent(this, CourseDetailActivity.class);
                 intent.putExtra("courseId", course.courseId);
                 startActivity(intent);
             }
         });
-        this.adapter = courseAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         String uid = FirebaseManager.auth().getUid();

@@ -28,14 +28,13 @@ public class MyEnrollmentsActivity extends BaseActivity {
         setContentView(R.layout.activity_my_enrollments);
         setupToolbar(R.id.toolbar, "My Enrollments", true);
         RecyclerView recyclerView = findViewById(R.id.recycler_enrollments);
-        EnrollmentAdapter enrollmentAdapter = new EnrollmentAdapter(enrollment -> {
+        this.adapter = new EnrollmentAdapter(enrollment -> {
             if (enrollment != null && enrollment.enrollmentId != null) {
                 Intent intent = new Intent(this, EnrollmentDetailActivity.class);
                 intent.putExtra("enrollmentId", enrollment.enrollmentId);
                 startActivity(intent);
             }
         });
-        this.adapter = enrollmentAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         loadEnrollments();

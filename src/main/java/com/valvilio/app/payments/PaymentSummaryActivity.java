@@ -22,13 +22,6 @@ public class PaymentSummaryActivity extends BaseActivity {
         setContentView(R.layout.activity_payment_summary);
         setupToolbar(R.id.toolbar, "Payment Summary", true);
 
-        TextView title = findViewById(R.id.text_pay_course_title);
-        TextView price = findViewById(R.id.text_pay_price);
-        TextView original = findViewById(R.id.text_pay_original);
-        TextView discount = findViewById(R.id.text_pay_discount);
-        TextView validity = findViewById(R.id.text_pay_validity);
-        MaterialButton proceed = findViewById(R.id.btn_pay_proceed);
-
         Course course = (Course) getIntent().getSerializableExtra("course");
         if (course == null) {
             String courseId = getIntent().getStringExtra("courseId");

@@ -85,7 +85,7 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void otpBoxesBackspaceResendAfterCountdownAndEditPhone() {
+    public void otpBoxesBackspaceAndResendAfterCountdownSignsIn() {
         AppRun run = otpScreen();
         EditText first = run.view(R.id.otp_1);
         EditText second = run.view(R.id.otp_2);

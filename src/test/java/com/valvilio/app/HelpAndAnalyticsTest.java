@@ -1,6 +1,5 @@
 package com.valvilio.app;
 
-import static com.valvilio.app.DoubtsAndNotificationsTest.docs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -2,6 +2,7 @@ package com.valvilio.app.auth;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -96,6 +97,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setLoading(boolean loading) {
-        progressBar.setVisibility(loading ? android.view.View.VISIBLE : android.view.View.GONE);
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -294,7 +295,7 @@ public class OtpVerificationActivity extends BaseActivity {
             };
 
     private void setLoading(boolean loading) {
-        progressBar.setVisibility(loading ? android.view.View.VISIBLE : android.view.View.GONE);
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /**

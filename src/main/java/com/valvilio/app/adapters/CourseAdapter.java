@@ -1,5 +1,6 @@
 package com.valvilio.app.adapters;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,7 +263,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
                 holder.discountContainer.setVisibility(View.VISIBLE);
                 holder.originalPrice.setText(String.format(Locale.getDefault(), "\u20B9%.0f", original));
                 holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags()
-                        | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+                        | Paint.STRIKE_THRU_TEXT_FLAG);
                 // When discountPercent is missing, the percentage is derived: 399 of 499 gives 100
                 // − 79.96 = 20.04, which rounds to 20.
                 long percent = course.discountPercent != null

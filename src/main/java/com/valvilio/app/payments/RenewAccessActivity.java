@@ -45,11 +45,11 @@ public class RenewAccessActivity extends BaseActivity {
         if (title != null) title.setText(course.title != null ? course.title : "Course");
 
         if (price != null) {
-            double final_price = course.discountedPrice != null ? course.discountedPrice : 0;
+            double finalPrice = course.discountedPrice != null ? course.discountedPrice : 0;
             double original = course.originalPrice != null ? course.originalPrice : 0;
 
-            if (final_price > 0) {
-                price.setText(String.format(Locale.getDefault(), "₹%.0f", final_price));
+            if (finalPrice > 0) {
+                price.setText(String.format(Locale.getDefault(), "₹%.0f", finalPrice));
             } else if (original > 0) {
                 price.setText(String.format(Locale.getDefault(), "₹%.0f", original));
             } else {

@@ -2,6 +2,7 @@ package com.valvilio.app.profile;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
@@ -75,9 +76,8 @@ public class EnrollmentDetailActivity extends BaseActivity {
                 }
                 if (renew != null) {
                     boolean expired = AccessManager.isExpired(enrollment);
-                    // 0 is View.VISIBLE and 8 is View.GONE, so renewal is offered only when access
-                    // has expired.
-                    renew.setVisibility(expired ? 0 : 8);
+                    // Renewal is offered only when access has expired.
+                    renew.setVisibility(expired ? View.VISIBLE : View.GONE);
                     renew.setOnClickListener(v -> {
                         Intent intent = new Intent(this, CourseExpiredActivity.class);
                         intent.putExtra("courseId", enrollment.courseId);

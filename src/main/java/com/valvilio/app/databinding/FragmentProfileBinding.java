@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valvilio.app.R;
 
 /**
- * Holds the profile screen's NestedScrollView root with fifteen LinearLayout entries and two
+ * Holds the profile screen's NestedScrollView root with eighteen LinearLayout entries and two
  * TextViews. All of them are found once in bind, so callers never look them up by id.
  */
 public final class FragmentProfileBinding implements ViewBinding {
